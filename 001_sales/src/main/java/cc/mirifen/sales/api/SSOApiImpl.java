@@ -1,0 +1,17 @@
+package cc.mirifen.sales.api;
+
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+import cc.mirifen.sales.util.GuanyuanBIUtils;
+
+import org.springframework.web.bind.annotation.RestController;
+
+@RestController
+public class SSOApiImpl extends BaseController implements SSOApi {
+
+    @Override
+    public BaseJsonVo buildGuanyuanAccessToken() {
+        String accessTokenStr = GuanyuanBIUtils.buildAccessToken("sso@company.example");
+        return BaseJsonVo.success(accessTokenStr);
+
+    }
+}

@@ -1,0 +1,15 @@
+package cc.mirifen.sales.api;
+
+import cc.mirifen.framework.common.vo.BaseJsonVo;
+
+import org.springframework.web.bind.annotation.RequestMapping;
+
+@RequestMapping("/sso")
+public interface SSOApi {
+
+    /**
+     * This takes no request parameters and declares no AuthorizeException.
+     */
+    @RequestMapping("/buildGuanyuanAccessToken")
+    BaseJsonVo buildGuanyuanAccessToken();
+}
