@@ -12,6 +12,7 @@ import org.springframework.cloud.client.discovery.EnableDiscoveryClient;
 import org.springframework.cloud.netflix.eureka.EnableEurekaClient;
 import org.springframework.cloud.netflix.feign.EnableFeignClients;
 import org.springframework.context.annotation.ComponentScan;
+import org.springframework.context.annotation.EnableAspectJAutoProxy;
 import org.springframework.scheduling.annotation.EnableAsync;
 import org.springframework.transaction.annotation.EnableTransactionManagement;
 
@@ -28,6 +29,7 @@ import org.springframework.transaction.annotation.EnableTransactionManagement;
 @EnableEurekaClient
 @EnableFeignClients
 @EnableCaching
+@EnableAspectJAutoProxy(exposeProxy = true, proxyTargetClass = true)
 @ComponentScan(basePackages = {"cc.mirifen"},excludeFilters = {})
 public class SalesApiApplication extends SpringBootServletInitializer implements EmbeddedServletContainerCustomizer {
 	public static void main(String[] args) {

@@ -137,7 +137,6 @@ public class DictionaryController extends BaseController implements DictionaryAp
         return dictionaryInterface.deleteDictionary(dictionaryId);
     }
 
-    @Override
     public BaseJsonVo getAction() throws AuthorizeException {
         this.getUser();
         // dictionary type 52 holds the action names

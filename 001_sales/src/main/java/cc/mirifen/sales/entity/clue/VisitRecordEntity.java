@@ -3,11 +3,18 @@ package cc.mirifen.sales.entity.clue;
 import java.io.Serializable;
 import java.util.Date;
 
+import javax.persistence.GeneratedValue;
+import javax.persistence.Id;
+import javax.persistence.Table;
+
 /**
  * Visit record for a clue. Equality and hashing cover all nine fields, not only visitRecordsId.
  * Two copies with the same id but different notes are therefore unequal.
  */
+@Table(name = "visit_record")
 public class VisitRecordEntity implements Serializable {
+    @Id
+    @GeneratedValue(generator = "JDBC")
     private Integer visitRecordsId;
 
     private Integer clueId;

@@ -188,7 +188,7 @@ public interface CluePoolInterface extends BaseInterface<CluePoolEntity, Integer
      * @param clueId
      * @param customerName
      */
-    BaseJsonVo saveTagKey(Integer isTag, Integer clueId, String customerName);
+    BaseJsonVo saveTagKey(Integer tagId, String keyword, Integer followStatus);
 
 
     /**
