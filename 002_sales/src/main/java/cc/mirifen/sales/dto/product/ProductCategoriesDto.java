@@ -4,6 +4,8 @@ public class ProductCategoriesDto {
 
     private Integer categoryId;
 
+    private Integer parentId;
+
     private String categoryName;
 
     private Integer status;
@@ -14,6 +16,14 @@ public class ProductCategoriesDto {
 
     public void setCategoryId(Integer categoryId) {
         this.categoryId = categoryId;
+    }
+
+    public Integer getParentId() {
+        return parentId;
+    }
+
+    public void setParentId(Integer parentId) {
+        this.parentId = parentId;
     }
 
     public String getCategoryName() {
@@ -35,6 +45,7 @@ public class ProductCategoriesDto {
     @Override
     public String toString() {
         return "ProductCategoriesDto{categoryId=" + categoryId +
+                ", parentId=" + parentId +
                 ", categoryName='" + categoryName + '\'' +
                 ", status=" + status +
                 '}';

@@ -4,6 +4,8 @@ public class ProductsDto {
 
     private Integer productId;
 
+    private Integer categoryId;
+
     private String cbarcode;
 
     private Integer productStatus;
@@ -14,6 +16,14 @@ public class ProductsDto {
 
     public void setProductId(Integer productId) {
         this.productId = productId;
+    }
+
+    public Integer getCategoryId() {
+        return categoryId;
+    }
+
+    public void setCategoryId(Integer categoryId) {
+        this.categoryId = categoryId;
     }
 
     public String getCbarcode() {
