@@ -34,9 +34,10 @@ public abstract class ApiTestBase {
         try {
             STANDIN = StandInServer.start(0);
             System.setProperty("standin.port", String.valueOf(STANDIN.getPort()));
-            System.setProperty("sales.db", "sales_test");
+            String database = System.getProperty("sales.db", "sales_test");
+            System.setProperty("sales.db", database);
             try (Connection connection = DriverManager.getConnection("jdbc:mariadb://localhost:3306/", "root", "")) {
-                connection.createStatement().execute("DROP DATABASE IF EXISTS sales_test");
+                connection.createStatement().execute("DROP DATABASE IF EXISTS " + database);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
