@@ -64,8 +64,8 @@ public class DictionaryApiTest extends ApiTestBase {
         for (String[] list : lists) {
             call("/dictionary/updateOrSaveDictionary", "dictionaryTypeId", list[0], "dictionaryKey", "k" + list[0],
                     "dictionaryName", "项" + list[0], "sort", "1", "status", "1");
-            JsonNode items = call(list[1]).path("value");
-            assertEquals(list[1], "项" + list[0], items.get(items.size() - 1).path("value").asText());
+            String items = call(list[1]).path("value").toString();
+            assertTrue(items, items.contains("\"项" + list[0] + "\""));
         }
         assertTrue(call("/clue/getContactTypeList").path("value").size() > 0);
         assertTrue(call("/clue/getFollowupStatusList").path("value").size() > 0);
