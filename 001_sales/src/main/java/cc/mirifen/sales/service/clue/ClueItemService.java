@@ -58,6 +58,9 @@ public class ClueItemService implements ClueItemInterface {
         TagGroupEntity queryTagGroup = new TagGroupEntity();
         if(tagDataQueryVo.getTagId()!=null){
             ClueTagEntity clueTagEntity = clueTagInterface.selectByPrimaryKey(tagDataQueryVo.getTagId());
+            if (clueTagEntity == null) {
+                return BaseJsonVo.success(new ArrayList<>());
+            }
             queryTagGroup.setTagGroupId(clueTagEntity.getTagGroupId());
         }
         // An empty query entity lists all groups; setting the group id narrows the list to one

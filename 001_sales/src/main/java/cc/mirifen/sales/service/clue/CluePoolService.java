@@ -568,7 +568,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         List<CluePoolEntity> list = cluePoolMapper.getCluePoolList();
         // Each call handles one page, then recurses with the next. The recursion depth equals the
         // page count, so pagesize bounds it.
-        if (currentPage >= page.getPages()) {
+        if (currentPage > page.getPages()) {
             logger.info("所有标签已完成");
             return BaseJsonVo.success("");
         } else {
@@ -602,7 +602,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         query.setStatus(1);
         Page<CluePoolEntity> page = PageHelper.startPage(currentPage, pagesize);
         List<CluePoolEntity> list = cluePoolMapper.getCluePoolList();
-        if (currentPage >= page.getPages()) {
+        if (currentPage > page.getPages()) {
             logger.info("手机号初始化已完成");
             return BaseJsonVo.success("");
         } else {
