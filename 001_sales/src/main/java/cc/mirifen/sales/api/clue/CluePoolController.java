@@ -660,7 +660,7 @@ public class CluePoolController extends BaseController implements CluePoolApi {
 	}
 
 	@Override
-	public BaseJsonVo updateCluePool(ClueManager clueManager) throws AuthorizeException {
+	public BaseJsonVo updateCluePool(@RequestBody ClueManager clueManager) throws AuthorizeException {
 		logger.info("变更客户经理 {}",clueManager.toString());
 		return cluePoolInterface.updateCluePool(clueManager);
 	}
