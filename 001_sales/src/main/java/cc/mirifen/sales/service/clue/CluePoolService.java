@@ -1026,6 +1026,8 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
     public BaseJsonVo getCluePool(Integer clueId) {
         ClueDistributorQuery cluePoolQuery = new ClueDistributorQuery();
         cluePoolQuery.setClueId(clueId);
+        cluePoolQuery.setCurrentPage(1);
+        cluePoolQuery.setPageSize(1);
         // With clueId set, the list query drops its status filter, so deleted clues can be opened
         // too.
         cluePoolQuery.setStatus(null);
