@@ -5,7 +5,10 @@ import com.fasterxml.jackson.databind.ObjectMapper;
 
 import java.sql.Connection;
 import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 
+import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.autoconfigure.web.servlet.AutoConfigureMockMvc;
@@ -30,17 +33,31 @@ public abstract class ApiTestBase {
 
     protected static final StandInServer STANDIN;
 
+    private static final String DATABASE = System.getProperty("sales.db", "sales_test");
+
     static {
         try {
             STANDIN = StandInServer.start(0);
             System.setProperty("standin.port", String.valueOf(STANDIN.getPort()));
-            String database = System.getProperty("sales.db", "sales_test");
-            System.setProperty("sales.db", database);
+            System.setProperty("sales.db", DATABASE);
             try (Connection connection = DriverManager.getConnection("jdbc:mariadb://localhost:3306/", "root", "")) {
-                connection.createStatement().execute("DROP DATABASE IF EXISTS " + database);
+                connection.createStatement().execute("DROP DATABASE IF EXISTS " + DATABASE);
             }
         } catch (Exception e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** Each test class starts on empty tables (the context, and so the schema, is shared). */
+    @BeforeClass
+    public static void emptyTables() throws Exception {
+        try (Connection connection = DriverManager.getConnection("jdbc:mariadb://localhost:3306/", "root", "")) {
+            PreparedStatement tables = connection.prepareStatement("SELECT table_name FROM information_schema.tables WHERE table_schema = ?");
+            tables.setString(1, DATABASE);
+            ResultSet names = tables.executeQuery();
+            while (names.next()) {
+                connection.createStatement().execute("TRUNCATE TABLE " + DATABASE + "." + names.getString(1));
+            }
         }
     }
 

@@ -85,7 +85,7 @@ public class CluePoolApiTest extends ApiTestBase {
 
     @Test
     public void b_cluesAreListedFilteredAndExported() throws Exception {
-        Map<String, Object> first = clue("列表甲", "13911110001", kaClass);
+        Map<String, Object> first = clue("列表甲", "13966660001", kaClass);
         first.put("customerCode", "LIST01");
         callJson("/clue/saveCluePool", first);
         int id = find("列表甲");
@@ -123,7 +123,7 @@ public class CluePoolApiTest extends ApiTestBase {
 
     @Test
     public void c_detailIsFoundByIdOpenIdAndCustomer() throws Exception {
-        int id = create("详情店", "13922220001", kaClass);
+        int id = create("详情店", "13966660002", kaClass);
         JsonNode detail = detail(id);
         assertEquals(8, detail.path("clueFollowList").size());
         assertEquals("客户不存在", call("/clue/getCluePool", "clueId", "99999").path("message").asText());
