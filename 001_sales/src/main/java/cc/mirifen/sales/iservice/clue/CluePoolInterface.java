@@ -184,9 +184,9 @@ public interface CluePoolInterface extends BaseInterface<CluePoolEntity, Integer
     /**
      * 自动打标签 (获取关键字对应的标签)
      *
-     * @param isTag
-     * @param clueId
-     * @param customerName
+     * @param tagId
+     * @param keyword
+     * @param followStatus
      */
     BaseJsonVo saveTagKey(Integer tagId, String keyword, Integer followStatus);
 
