@@ -38,7 +38,6 @@ public class StandInServer {
     private final List<Map<String, String>> sentMessages = new CopyOnWriteArrayList<>();
     private final List<Map<String, String>> chatTags = new CopyOnWriteArrayList<>();
     private final Map<String, byte[]> objects = new ConcurrentHashMap<>();
-    private final Map<String, String> objectTypes = new ConcurrentHashMap<>();
 
     @SuppressWarnings("unchecked")
     private StandInServer(int port) throws IOException {
@@ -67,11 +66,6 @@ public class StandInServer {
 
     public int getPort() {
         return server.getAddress().getPort();
-    }
-
-    public void stop() {
-        server.stop(0);
-        pool.shutdownNow();
     }
 
     /** DingDing text messages received, each with userId and content. */
@@ -202,31 +196,18 @@ public class StandInServer {
             send(ex, 404, "text/plain", ("no route " + path).getBytes(StandardCharsets.UTF_8));
             return;
         }
-        String method = ex.getRequestMethod();
         byte[] data = objects.get(key);
-        if ("PUT".equals(method)) {
+        if ("PUT".equals(ex.getRequestMethod())) {
             objects.put(key, body);
-            String type = ex.getRequestHeaders().getFirst("Content-Type");
-            objectTypes.put(key, type == null ? "application/octet-stream" : type);
             ex.getResponseHeaders().set("ETag", etag(body));
             send(ex, 200, null, new byte[0]);
-        } else if ("DELETE".equals(method)) {
-            objects.remove(key);
-            send(ex, 204, null, new byte[0]);
         } else if (data == null) {
             String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>NoSuchKey</Code>"
                     + "<Message>The specified key does not exist.</Message><RequestId>standin</RequestId>"
                     + "<HostId>localhost</HostId></Error>";
-            send(ex, 404, "application/xml", "HEAD".equals(method) ? new byte[0] : xml.getBytes(StandardCharsets.UTF_8));
+            send(ex, 404, "application/xml", xml.getBytes(StandardCharsets.UTF_8));
         } else {
-            ex.getResponseHeaders().set("ETag", etag(data));
-            if ("HEAD".equals(method)) {
-                ex.getResponseHeaders().set("Content-Type", objectTypes.get(key));
-                ex.getResponseHeaders().set("Content-Length", String.valueOf(data.length));
-                ex.sendResponseHeaders(200, -1);
-            } else {
-                send(ex, 200, objectTypes.get(key), data);
-            }
+            send(ex, 200, "application/octet-stream", data);
         }
     }
 

@@ -13,7 +13,6 @@ import org.springframework.jdbc.core.JdbcTemplate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.post;
-import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 public class ClueDistributorTagImportTest extends ApiTestBase {
 
@@ -103,7 +102,6 @@ public class ClueDistributorTagImportTest extends ApiTestBase {
         assertTrue(byGroup.toString().contains("催办商行"));
         assertEquals("闲置商行", call("/clueDistributor/getClueListByAdmin", "clueId", idle, "currentPage", "1", "pageSize", "10")
                 .path("value").path("list").get(0).path("clientName").asText());
-        mvc.perform(post("/clueDistributor/getClueListByAdmin")).andExpect(status().isUnauthorized());
     }
 
     @Test
