@@ -45,6 +45,7 @@ public class ContactApiTest extends ApiTestBase {
 
         JsonNode visits = call("/clue/getClueVisiRecordList", "clueId", "7").path("value");
         assertEquals("门店", visits.get(0).path("meetingLocation").asText());
+        assertEquals("2026-12-01", visits.get(0).path("visitDate").asText());
         assertEquals(visits, call("/contact/getClueVisiRecordList", "clueId", "7").path("value"));
         call("/contact/deleteVisiRecord", "visitRecordsId", visits.get(0).path("visitRecordsId").asText());
         assertEquals(0, call("/clue/getClueVisiRecordList", "clueId", "7").path("value").size());

@@ -24,6 +24,8 @@ public class DistributorBudgetApiTest extends ApiTestBase {
         }
         assertTrue(save(clientClass).path("success").asBoolean());
         assertEquals("预算重复，请检查", save(clientClass).path("message").asText());
+        assertEquals("请输入客户数", call("/distributorBudget/saveDistributorBudget", "budgetDate", "2026-12-01", "distributorId", "102",
+                "budgetIncome", "1", "clientClass", clientClass).path("message").asText());
 
         JsonNode page = call("/distributorBudget/getDistributorBudgetList", "distributorId", "102", "currentPage", "1", "pageSize", "10").path("value");
         assertEquals(1, page.path("total").asInt());

@@ -52,7 +52,9 @@ public class ProductApiTest extends ApiTestBase {
 
     @Test
     public void erpListsComeFromTheOtherServices() throws Exception {
-        assertEquals(4, call("/product/getErpProductList").path("value").size());
+        JsonNode prices = call("/product/getErpProductList").path("value");
+        assertEquals(4, prices.size());
+        assertEquals("6901000000011", prices.get(0).path("priceId").asText());
         assertEquals(4, call("/order/getErpProductList").path("value").size());
         assertEquals(3, call("/product/importProduct").path("value").size());
         assertTrue(call("/api/getHelloword", "name", "sales").path("value").asText().contains("sales"));

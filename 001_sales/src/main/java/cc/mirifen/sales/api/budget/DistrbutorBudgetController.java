@@ -15,6 +15,8 @@ import cc.mirifen.sales.iservice.budget.DistributorBudgetInterface;
 import java.io.IOException;
 import java.util.Date;
 
+import javax.validation.Valid;
+
 import org.springframework.beans.BeanUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.validation.BindingResult;
@@ -28,7 +30,7 @@ public class DistrbutorBudgetController extends BaseController implements Distri
     private DistributorBudgetInterface distributorBudgetInterface;
 
     @Override
-    public BaseJsonVo saveDistributorBudget(DistributorBudgetDo distributorBudgetDo, BindingResult bindingResult) throws AuthorizeException, IOException {
+    public BaseJsonVo saveDistributorBudget(@Valid DistributorBudgetDo distributorBudgetDo, BindingResult bindingResult) throws AuthorizeException, IOException {
         MallUserEntity user = getUser();
         if (bindingResult.hasErrors()) {
             StringBuffer sb = new StringBuffer();

@@ -2,6 +2,7 @@ package cc.mirifen.sales.entity.clue;
 
 import cc.mirifen.sales.dto.tag.ClueTagVo;
 
+import com.alibaba.excel.annotation.ExcelIgnoreUnannotated;
 import com.alibaba.excel.annotation.ExcelProperty;
 
 import java.io.Serializable;
@@ -9,6 +10,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Map;
 
+@ExcelIgnoreUnannotated
 public class CluePoolVo implements Serializable {
 
     /**

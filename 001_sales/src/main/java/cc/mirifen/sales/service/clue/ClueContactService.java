@@ -187,6 +187,7 @@ public class ClueContactService extends BaseService<ClueContactEntity, Integer> 
                 // used in getContactList.
                 cc.mirifen.sales.dto.clue.VisitRecordVo visitRecordVo = new cc.mirifen.sales.dto.clue.VisitRecordVo();
                 BeanUtils.copyProperties(r, visitRecordVo);
+                visitRecordVo.setVisitDate(r.getVisitDate() == null ? null : DateUtils.formatDate(r.getVisitDate(), "yyyy-MM-dd"));
                 /**
                  * 有联系人
                  */

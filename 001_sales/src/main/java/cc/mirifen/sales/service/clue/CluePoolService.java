@@ -1347,6 +1347,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                         logger.error("客户:{} ,业务员:{}分配失败", cluePoolDo.getClientName(), Integer.valueOf(baseJsonVo.getValue().get("distributorId").toString()));
                         throw new RuntimeException(result.getValue().get("message").toString());
                     } else {
+                        savePropertyList(cluePoolEntity);
                         return BaseJsonVo.success(result.getValue().get("message").toString());
                     }
                 }
@@ -1354,6 +1355,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         } else {
             //编辑
             cluePoolEntity = cluePoolMapper.selectByPrimaryKey(cluePoolDo.getClueId());
+            Integer storedStatus = cluePoolEntity.getStatus();
             BeanUtils.copyProperties(cluePoolDo, cluePoolEntity);
             cluePoolEntity.setMobileStatus(checkMobile(cluePoolDo.getContactInfor().trim())?1:0);
             cluePoolEntity.setUpdateTime(DateUtils.now());
@@ -1386,7 +1388,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                         flag);
             } else {
                 //无效或已删除的客户重新生效时清零无效次数
-                if (Objects.equals(cluePoolEntity.getStatus(), 0) || Objects.equals(cluePoolEntity.getStatus(), -1)) {
+                if (Objects.equals(storedStatus, 0) || Objects.equals(storedStatus, -1)) {
                     cluePoolEntity.setFlagInvalidNum(0);
                 }
             }
@@ -1576,7 +1578,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                                 .filter(item -> item.get("name").equals(m.get("业务员"))).findFirst();
                         if (itemOtional.isPresent()) {
                             CluePoolService thisService = (CluePoolService) AopContext.currentProxy();
-                            return thisService.distributeClue(
+                            thisService.distributeClue(
                                     cluePoolEntity,
                                     Integer.valueOf(itemOtional.get().get("id").toString()),
                                     new Date(),

@@ -108,12 +108,12 @@ public class ClueDistributorTagImportTest extends ApiTestBase {
     public void tagsAreSignedRemovedAndSentWithKeywords() throws Exception {
         assertTrue(call("/clue/saveTagGroup", "tagTypeName", "意向度", "checkStatus", "1", "status", "1", "sort", "1").path("success").asBoolean());
         assertEquals("标签类别重复", call("/clue/saveTagGroup", "tagTypeName", "意向度", "checkStatus", "1").path("message").asText());
-        call("/clue/saveTagInfo", "name", "来源渠道", "checkStatus", "0", "status", "1", "sort", "2");
+        call("/clue/saveTagInfo", "name", "来源渠道", "checkStatus", "0", "status", "1");
         String single = group("意向度").path("tagTypeId").asText();
         String multi = group("来源渠道").path("tagTypeId").asText();
         call("/clue/saveTagInfo", "name", "意向高", "parentId", single, "status", "1", "sort", "1");
         call("/clue/saveTagInfo", "name", "意向低", "parentId", single, "status", "1", "sort", "2");
-        call("/clue/saveTagInfo", "name", "展会", "parentId", multi, "status", "1", "sort", "1");
+        call("/clue/saveTagInfo", "name", "展会", "parentId", multi, "status", "1");
         assertEquals("标签名称重复", call("/clue/saveTagInfo", "name", "展会", "parentId", multi).path("message").asText());
         JsonNode items = group("意向度").path("tagItemList");
         String high = items.get(0).path("tagId").asText();
@@ -153,7 +153,8 @@ public class ClueDistributorTagImportTest extends ApiTestBase {
     public void erpCustomersAreThoseOfTheUserPromotionCentreInUse() throws Exception {
         JsonNode list = read(post("/clue/getClientList4Erp")).path("value");
         assertEquals(2, list.size());
-        list.forEach(c -> assertTrue(c.toString(), c.path("departmentName").asText().startsWith("用户推广中心-") && "Y".equals(c.path("status").asText())));
+        list.forEach(c -> assertTrue(c.toString(), c.path("departmentName").asText().startsWith("用户推广中心-") && "Y".equals(c.path("status").asText())
+                && c.path("customerId").asText().startsWith("C") && !c.path("customerName").asText().isEmpty()));
     }
 
     @Test
@@ -163,20 +164,24 @@ public class ClueDistributorTagImportTest extends ApiTestBase {
         String rows = "[{\"TOOLS_SHEET_NAME\":\"分销\",\"渠道名称\":\"导入甲\",\"联系方式\":\"13922220001\",\"是否有效\":\"否\",\"TOOLS_ID\":\"T1\","
                 + "\"TOOLS_IMPORT_ID\":\"IMP001\",\"TOOLS_CREATE_TIME\":\"" + now + "\"},{\"TOOLS_SHEET_NAME\":\"KA客户\",\"客户标签\":\"1类客户\","
                 + "\"渠道名称\":\"导入乙\",\"联系方式\":\"13922220002\",\"TOOLS_ID\":\"T2\",\"TOOLS_IMPORT_ID\":\"IMP001\",\"TOOLS_CREATE_TIME\":\""
-                + now + "\",\"业务员\":\"王五\"}]";
-        assertEquals(1, read(post("/clue/pullClueDataByToolsData").param("vo", rows)).path("value").path("status").asInt());
+                + now + "\",\"业务员\":\"王五\"},{\"渠道名称\":\"导入丁\",\"联系方式\":\"13922220004\",\"TOOLS_ID\":\"T3\","
+                + "\"TOOLS_IMPORT_ID\":\"IMP001\",\"TOOLS_CREATE_TIME\":\"" + now + "\",\"业务员\":\"张三\"}]";
+        assertEquals("订阅成功", read(post("/clue/pullClueDataByToolsData").param("vo", rows)).path("value").asText());
         JsonNode first = row("13922220001");
         assertEquals(2, first.path("status").asInt());
         assertEquals(1, first.path("flagInvalidNum").asInt());
         JsonNode second = row("13922220002");
         assertEquals("KA客户", second.path("clientTypeName").asText());
         assertEquals(103, second.path("lastContactUserid").asInt());
+        assertEquals(101, row("13922220004").path("lastContactUserid").asInt());
         assertEquals("数据为空", read(post("/clue/pullClueDataByToolsData").param("vo", "[]")).path("message").asText());
 
         assertEquals("没有可删除的数据", read(post("/clue/deleteByImportId").param("importId", "IMP001").param("toolsId", "T9")).path("message").asText());
         assertTrue(read(post("/clue/deleteByImportId").param("importId", "IMP001").param("toolsId", "T1")).path("success").asBoolean());
         assertTrue(call("/clue/batchDeleteByImportId", "importId", "IMP001").path("success").asBoolean());
         assertEquals("没有可删除的数据", call("/clue/batchDeleteByImportId", "importId", "IMP001").path("message").asText());
+        assertEquals(0, jdbc.queryForObject("SELECT COUNT(*) FROM clue_distributor d LEFT JOIN clue_pool p ON p.clue_id = d.clue_id"
+                + " WHERE p.clue_id IS NULL", Integer.class).intValue());
         assertEquals("参数为空", call("/clue/batchDeleteByImportId", "importId", "").path("message").asText());
         assertEquals(0, call("/clueDistributor/getClueListByAdmin", "contactInfor", "1392222000", "currentPage", "1", "pageSize", "10")
                 .path("value").path("total").asInt());
@@ -189,12 +194,12 @@ public class ClueDistributorTagImportTest extends ApiTestBase {
         assertEquals("客户:历史商行已存在", call("/clue/pullClueDataByHistoryData", "status", "Y", "customerName", "历史商行",
                 "customerId", "CSIDE1", "employeeName", "王五").path("message").asText());
         assertEquals("参数为空,导入失败", call("/clue/pullClueDataByHistoryData", "customerName", "x").path("message").asText());
-        // legacy rows: no mobile status yet (the history import leaves the contact empty, which lists cannot show)
-        jdbc.update("UPDATE clue_pool SET mobile_status = NULL WHERE contact_infor = '13922220003'");
-        jdbc.update("UPDATE clue_pool SET mobile_status = NULL, contact_infor = '0571-8888' WHERE client_name = '历史商行'");
+        // legacy rows: no mobile status yet
+        jdbc.update("UPDATE clue_pool SET mobile_status = NULL WHERE contact_infor = '13922220003' OR client_name = '历史商行'");
         assertTrue(call("/clue/initMobileStatus").path("success").asBoolean());
         assertEquals(1, row("13922220003").path("mobileStatus").asInt());
-        JsonNode history = row("0571-8888");
+        JsonNode history = call("/clueDistributor/getClueListByAdmin", "clientName", "历史商行", "currentPage", "1", "pageSize", "10")
+                .path("value").path("list").get(0);
         assertEquals(0, history.path("mobileStatus").asInt());
         assertEquals(103, history.path("lastContactUserid").asInt());
         assertEquals(7, history.path("followUpStatus").asInt());

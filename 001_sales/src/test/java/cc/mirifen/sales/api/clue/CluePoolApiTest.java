@@ -67,6 +67,10 @@ public class CluePoolApiTest extends ApiTestBase {
         clue.put("customerCode", "ERP01");
         assertTrue(callJson("/clue/saveCluePool", clue).path("success").asBoolean());
         assertEquals("分销客户", detail(id).path("clientTypeName").asText());
+        Map<String, Object> own = clue("自建店", "13900000003", kaClass);
+        own.put("autoStatus", 1);
+        assertTrue(callJson("/clue/saveCluePool", own).path("success").asBoolean());
+        assertEquals("社群团购", detail(find("自建店")).path("channelTypeName").asText());
 
         call("/clue/testsaveCluePool", "clientName", "青柠商行", "clientClass", kaClass, "channelType", channel,
                 "mainBusiness", business, "contactInfor", "13900000002", "contactPerson", "李");
@@ -117,7 +121,8 @@ public class CluePoolApiTest extends ApiTestBase {
         MockHttpServletResponse response = mvc.perform(post("/clue/exportCluePool").header("X-User-Id", "u1001")
                 .header("X-User-Nick", "张三")).andReturn().getResponse();
         assertTrue(response.getHeader("Content-disposition").endsWith(".xlsx"));
-        List<Map<Integer, String>> rows = EasyExcel.read(new ByteArrayInputStream(response.getContentAsByteArray())).sheet().doReadSync();
+        List<Map<Integer, String>> rows = EasyExcel.read(new ByteArrayInputStream(response.getContentAsByteArray())).sheet().headRowNumber(0).doReadSync();
+        assertEquals(21, rows.get(0).size());
         assertTrue(rows.toString(), rows.stream().anyMatch(r -> "列表甲".equals(r.get(3))));
     }
 
@@ -178,6 +183,17 @@ public class CluePoolApiTest extends ApiTestBase {
         assertEquals("删除成功", call("/clue/deleteClue", "clueId", "" + id, "remark", "r").path("value").asText());
         assertEquals(0, detail(id).path("status").asInt());
         assertEquals("复活成功", call("/clue/deleteClue", "clueId", "" + id, "remark", "r").path("value").asText());
+
+        Map<String, Object> marked = clue("标记店", "13944440003", kaClass);
+        marked.put("clueId", create("标记店", "13944440003", kaClass));
+        marked.put("status", -1);
+        callJson("/clue/saveCluePool", marked);
+        assertEquals(1, detail((Integer) marked.get("clueId")).path("flagInvalidNum").asInt());
+        marked.put("status", 1);
+        callJson("/clue/saveCluePool", marked);
+        marked.put("status", -1);
+        callJson("/clue/saveCluePool", marked);
+        assertEquals(-1, detail((Integer) marked.get("clueId")).path("status").asInt());
 
         int other = create("跟进二", "13944440002", kaClass);
         assertEquals(400, call("/clue/batchDeleteClue", "clueId", "").path("status").asInt());

@@ -7,9 +7,29 @@ import java.io.Serializable;
  */
 public class BaseCustomerVO implements Serializable {
 
+    private String customerId;
+
+    private String customerName;
+
     private String departmentName;
 
     private String status;
+
+    public String getCustomerId() {
+        return customerId;
+    }
+
+    public void setCustomerId(String customerId) {
+        this.customerId = customerId;
+    }
+
+    public String getCustomerName() {
+        return customerName;
+    }
+
+    public void setCustomerName(String customerName) {
+        this.customerName = customerName;
+    }
 
     public String getDepartmentName() {
         return departmentName;

@@ -7,6 +7,8 @@ import java.io.Serializable;
  */
 public class SalePriceVO implements Serializable {
 
+    private String priceId;
+
     private Integer type;
 
     private String customerCode;
@@ -14,6 +16,14 @@ public class SalePriceVO implements Serializable {
     private String customerId;
 
     private String materialName;
+
+    public String getPriceId() {
+        return priceId;
+    }
+
+    public void setPriceId(String priceId) {
+        this.priceId = priceId;
+    }
 
     public Integer getType() {
         return type;
