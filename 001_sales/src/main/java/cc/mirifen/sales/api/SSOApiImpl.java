@@ -1,5 +1,6 @@
 package cc.mirifen.sales.api;
 
+import cc.mirifen.framework.common.utils.exception.AuthorizeException;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.sales.util.GuanyuanBIUtils;
 
@@ -9,7 +10,8 @@ import org.springframework.web.bind.annotation.RestController;
 public class SSOApiImpl extends BaseController implements SSOApi {
 
     @Override
-    public BaseJsonVo buildGuanyuanAccessToken() {
+    public BaseJsonVo buildGuanyuanAccessToken() throws AuthorizeException {
+        this.getUser();
         String accessTokenStr = GuanyuanBIUtils.buildAccessToken("sso@company.example");
         return BaseJsonVo.success(accessTokenStr);
 

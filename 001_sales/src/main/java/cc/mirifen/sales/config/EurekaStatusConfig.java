@@ -24,10 +24,10 @@ public class EurekaStatusConfig {
                 return "Please Input：down/up";
             }
             if ("down".equals(status.toLowerCase())) {//服务瘫痪
-                client.shutdown();
+                applicationInfoManager.setInstanceStatus(InstanceInfo.InstanceStatus.DOWN);
             } else {//服务上线
                 InstanceInfo.InstanceStatus instanceStatus = InstanceInfo.InstanceStatus.toEnum(status.toUpperCase());
-                applicationInfoManager.getInfo().setStatus(instanceStatus);
+                applicationInfoManager.setInstanceStatus(instanceStatus);
             }
             return "sales Service:"+status+"!";
     }

@@ -30,9 +30,13 @@ public class ContractApiTest extends ApiTestBase {
         try (InputStream in = new URL(pdf.path("file").asText()).openStream()) {
             assertEquals("signed contract", new Scanner(in, "UTF-8").useDelimiter("\\A").next());
         }
+        assertTrue(upload("合同.v2.pdf", "second contract").path("success").asBoolean());
+        try (InputStream in = new URL(pdf.path("file").asText()).openStream()) {
+            assertEquals("signed contract", new Scanner(in, "UTF-8").useDelimiter("\\A").next());
+        }
 
         assertTrue(call("/contract/delete", "contractId", pdf.path("contractId").asText()).path("success").asBoolean());
-        assertEquals(1, call("/contract/getContractList", "clueId", "5").path("value").size());
+        assertEquals(2, call("/contract/getContractList", "clueId", "5").path("value").size());
     }
 
     private JsonNode upload(String fileName, String content) throws Exception {

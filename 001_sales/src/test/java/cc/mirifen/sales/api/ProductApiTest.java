@@ -48,6 +48,12 @@ public class ProductApiTest extends ApiTestBase {
         rows = call("/product/getProductList", "currentPage", "1", "pageSize", "10").path("value").path("list");
         assertEquals(1, rows.size());
         assertFalse(rows.get(0).path("productId").asText().equals(erp.path("productId").asText()));
+
+        call("/product/saveProductCategory", "categoryName", "果味气泡水", "parentId", categoryId);
+        call("/product/saveProductCategory", "categoryId", categoryId, "status", "0");
+        assertTrue(call("/product/getProductList", "currentPage", "1", "pageSize", "10").path("value").path("list").get(0).path("categoryName").isNull());
+        assertTrue(call("/product/getProductCategoryList", "categoryName", "果味", "currentPage", "1", "pageSize", "10")
+                .path("value").path("list").get(0).path("parentCategoryName").isNull());
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.springframework.beans.factory.annotation.Value;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.springframework.test.web.servlet.request.MockMvcRequestBuilders.get;
+import static org.springframework.test.web.servlet.result.MockMvcResultMatchers.status;
 
 public class SalesServiceTest extends ApiTestBase {
 
@@ -30,12 +31,15 @@ public class SalesServiceTest extends ApiTestBase {
         String answer = mvc.perform(get("/eurekaChangeStatus").param("status", "out_of_service")).andReturn().getResponse().getContentAsString();
         assertEquals("sales Service:out_of_service!", answer);
         assertEquals(InstanceInfo.InstanceStatus.OUT_OF_SERVICE, applicationInfoManager.getInfo().getStatus());
+        mvc.perform(get("/eurekaChangeStatus").param("status", "down"));
+        assertEquals(InstanceInfo.InstanceStatus.DOWN, applicationInfoManager.getInfo().getStatus());
         mvc.perform(get("/eurekaChangeStatus").param("status", "UP"));
         assertEquals(InstanceInfo.InstanceStatus.UP, applicationInfoManager.getInfo().getStatus());
     }
 
     @Test
     public void signOnTokenCarriesTheUserUnderTheConfiguredKey() throws Exception {
+        mvc.perform(get("/sso/buildGuanyuanAccessToken")).andExpect(status().isUnauthorized());
         String token = call("/sso/buildGuanyuanAccessToken").path("value").asText();
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(secretKey.getBytes("UTF-8"), "AES"));

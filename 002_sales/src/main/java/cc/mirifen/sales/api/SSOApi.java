@@ -1,5 +1,6 @@
 package cc.mirifen.sales.api;
 
+import cc.mirifen.framework.common.utils.exception.AuthorizeException;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 
 import org.springframework.web.bind.annotation.RequestMapping;
@@ -8,8 +9,8 @@ import org.springframework.web.bind.annotation.RequestMapping;
 public interface SSOApi {
 
     /**
-     * This takes no request parameters and declares no AuthorizeException.
+     * This takes no request parameters.
      */
     @RequestMapping("/buildGuanyuanAccessToken")
-    BaseJsonVo buildGuanyuanAccessToken();
+    BaseJsonVo buildGuanyuanAccessToken() throws AuthorizeException;
 }

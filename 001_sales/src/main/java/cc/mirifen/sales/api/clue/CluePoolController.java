@@ -250,7 +250,7 @@ public class CluePoolController extends BaseController implements CluePoolApi {
 		BaseJsonVo baseJsonVo = cluePropertyInterface.saveSignTag(cluePoolEntity.getClueId(), tagId, "993385231123877888",tagListVo);
 
 		if (baseJsonVo.isSuccess()) {
-			if (tagListVo.getTagItemList() != null && tagListVo.getTagItemList().get(0).getFollowStatus() != null) {
+			if (CollectionUtils.isNotEmpty(tagListVo.getTagItemList()) && tagListVo.getTagItemList().get(0).getFollowStatus() != null) {
 				cluePoolInterface.saveFollowClue(cluePoolEntity.getClueId(), tagListVo.getTagItemList().get(0).getFollowStatus(), "993385231123877888", "");
 			}
 		}

@@ -126,7 +126,7 @@ public class ClueDistributorService extends BaseService<ClueDistributorEntity,In
             map.put("name", cluePoolEntity.getClientName());
             map.put("status", 0);
             map.put("message", baseJsonVo.getError_msg());
-            return baseJsonVo;
+            return BaseJsonVo.success(map);
         }
         if (baseJsonVo.getValue().get("dingdingId")!=null) {
             dingDingInvoke.sendTextMessage(baseJsonVo.getValue().get("dingdingId").toString(), text);
@@ -157,6 +157,12 @@ public class ClueDistributorService extends BaseService<ClueDistributorEntity,In
             // 业务组长未指定身份类型时，使用自身分销员类型
             if (clueDistributorQuery.getClientType() == null) {
                 BaseJsonVo<Map<String, Object>> baseJsonVo = distributorInvoke.getDistributorByUserId(AppEnum.SALES.getValue(),userId);
+                if (!baseJsonVo.isSuccess()) {
+                    PageInfo<CluePoolVo> pg = new PageInfo<>();
+                    pg.setTotal(0L);
+                    pg.setList(new ArrayList<>());
+                    return pg;
+                }
                 clueDistributorQuery.setClientType(Integer.valueOf(baseJsonVo.getValue().get("distributorType").toString()));
             }
         }

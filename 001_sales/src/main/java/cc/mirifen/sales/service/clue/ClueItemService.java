@@ -149,12 +149,12 @@ public class ClueItemService implements ClueItemInterface {
      */
     @Override
     public BaseJsonVo saveTag(TagInfoDo tagInfoDo, String userId) {
-        // Name uniqueness is checked across all tags, whatever their group. A clash is accepted
-        // only when it is the tag being edited.
+        // Name uniqueness is checked across all tags, whatever their group, when a name is sent. A
+        // clash is accepted only when it is the tag being edited.
         if (tagInfoDo.getParentId() != null) {
             ClueTagEntity query = new ClueTagEntity();
             query.setTagName(tagInfoDo.getName());
-            ClueTagEntity clueTagEntity = clueTagInterface.getSingle(query, 0L);
+            ClueTagEntity clueTagEntity = StringUtils.isEmpty(tagInfoDo.getName()) ? null : clueTagInterface.getSingle(query, 0L);
 
             if (clueTagEntity != null) {
                 if (tagInfoDo.getId() == null) {
@@ -170,6 +170,9 @@ public class ClueItemService implements ClueItemInterface {
             // the stored ones.
             if (tagInfoDo.getId() != null && tagInfoDo.getId() != 0) {
                 clueTagEntity = clueTagInterface.selectByPrimaryKey(tagInfoDo.getId());
+                if (clueTagEntity == null) {
+                    return BaseJsonVo.error("标签不存在");
+                }
                 if (StringUtils.isNotEmpty(tagInfoDo.getName())) {
                     clueTagEntity.setTagName(tagInfoDo.getName());
                 }
@@ -210,14 +213,14 @@ public class ClueItemService implements ClueItemInterface {
     }
 
     /**
-     * Inserts or updates a tag group. Group names must be unique; a clash passes only when it is
-     * the group being edited.
+     * Inserts or updates a tag group. Group names sent must be unique; a clash passes only when it
+     * is the group being edited.
      */
     @Override
     public BaseJsonVo saveTagGroup(TagTypeDo tagTypeDo, String userId) {
         TagGroupEntity query = new TagGroupEntity();
         query.setTagGroupName(tagTypeDo.getTagTypeName());
-        TagGroupEntity tagGroupEntity = tagGroupInterface.getSingle(query, 0L);
+        TagGroupEntity tagGroupEntity = StringUtils.isEmpty(tagTypeDo.getTagTypeName()) ? null : tagGroupInterface.getSingle(query, 0L);
 
         if (tagGroupEntity != null) {
             if (tagTypeDo.getTagTypeId() == null) {
@@ -233,6 +236,9 @@ public class ClueItemService implements ClueItemInterface {
         // stored values unchanged.
         if (tagTypeDo.getTagTypeId() != null && tagTypeDo.getTagTypeId() != 0) {
             tagGroupEntity = tagGroupInterface.selectByPrimaryKey(tagTypeDo.getTagTypeId());
+            if (tagGroupEntity == null) {
+                return BaseJsonVo.error("标签类别不存在");
+            }
 
             if (StringUtils.isNotEmpty(tagTypeDo.getTagTypeName())) {
                 tagGroupEntity.setTagGroupName(tagTypeDo.getTagTypeName());

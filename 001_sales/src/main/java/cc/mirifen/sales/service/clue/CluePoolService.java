@@ -208,8 +208,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                     cluePoolVo.setFollowUpStatusName(FollowupStatusEnum.getName(item.getFollowUpStatus()));
                 }
 
-                // contactInfor must be non-null, because trim() is called on it.
-                cluePoolVo.setMobileStatusDesc(checkMobile(item.getContactInfor().trim())?"手机号":"非手机号");
+                cluePoolVo.setMobileStatusDesc(checkMobile(Objects.toString(item.getContactInfor(), "").trim())?"手机号":"非手机号");
                 if (Objects.equals(item.getStatus(), ClueStatusEnum.DEL.getValue())) {
                     //已经删除
                     cluePoolVo.setCanDistribute(false);
@@ -301,7 +300,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
     }
 
     private boolean checkMobile(String contactInfor) {
-        return contactInfor.matches("^1[3|4|5|7|8][0-9]\\d{8}$");
+        return contactInfor.matches("^1[3-9][0-9]\\d{8}$");
     }
 
     /**
@@ -588,7 +587,9 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                         logger.error("客户:{}不存在", baseJsonVoMap.getMessage());
                         continue;
                     }
-                    biChatInvoke.signTagByChatContent(baseJsonVoMap.getValue().get("qyWeixinUserid").toString(), cluePoolEntity.getExternalUserId(), JsonUtils.toJson(tempList, false), time);
+                    if (baseJsonVoMap.getValue().get("qyWeixinUserid") != null) {
+                        biChatInvoke.signTagByChatContent(baseJsonVoMap.getValue().get("qyWeixinUserid").toString(), cluePoolEntity.getExternalUserId(), JsonUtils.toJson(tempList, false), time);
+                    }
                 }
             }
             return signTag(time, ++currentPage, pagesize);
@@ -860,7 +861,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
             logger.info("客户:{}被标记无效:{}次，进入回收池", cluePoolEntity.getClientName(), cluePoolEntity.getFlagInvalidNum());
         }
 
-        cluePoolEntity.setFlagInvalidNum((cluePoolEntity.getFlagInvalidNum() == null ? 1 : cluePoolEntity.getFlagInvalidNum()) + 1);
+        cluePoolEntity.setFlagInvalidNum((cluePoolEntity.getFlagInvalidNum() == null ? 0 : cluePoolEntity.getFlagInvalidNum()) + 1);
         // The full update is required to write the null lastContactUserid.
         cluePoolMapper.updateByPrimaryKey(cluePoolEntity);
         logger.info("设置客户:{}状态为等待分配", cluePoolEntity.getClientName());
@@ -1187,6 +1188,11 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                         clueTagItem.setColor(clueTagVo.getColor());
                         clueTagItem.setCheck(1);
                         clueTagItem.setStatus(clueTagEntity.getStatus());
+                        List<ClueTagItem> tagItemList = new ArrayList<>();
+                        tagItemList.add(clueTagItem);
+                        if (CollectionUtils.isEmpty(clueTagVo.getTagItemList())) {
+                            clueTagVo.setTagItemList(tagItemList);
+                        }
                     }
 
                 }
@@ -1195,7 +1201,8 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
             }
         }
         // Without a customerCode, or when the lookup fails, the clue counts as a silent customer.
-        // That tag is filled in only when the activity group has no items yet.
+        // As with the active tags above, that tag is filled in only when the activity group has no
+        // items yet.
         if (!isCustomerActive) {
             List<ClueTagItem> tagItemList = new ArrayList<>();
             ClueTagEntity clueTagEntity = new ClueTagEntity();
@@ -1364,7 +1371,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
             if (Objects.equals(cluePoolDo.getStatus(), ClueStatusEnum.INVALID.getValue()) || Objects.equals(cluePoolDo.getStatus(), ClueStatusEnum.INVALID.getValue())
                     || Objects.equals(cluePoolDo.getStatus(), 0)) {
                 //累计无效
-                cluePoolEntity.setFlagInvalidNum(cluePoolEntity.getFlagInvalidNum() == null ? 0 : (cluePoolEntity.getFlagInvalidNum() + 1));
+                cluePoolEntity.setFlagInvalidNum(cluePoolEntity.getFlagInvalidNum() == null ? 1 : (cluePoolEntity.getFlagInvalidNum() + 1));
                 if (cluePoolEntity.getFlagInvalidNum() >= 2) {
                     //多次标记无效后删除
                     cluePoolEntity.setStatus(ClueStatusEnum.DEL.getValue());
@@ -1466,18 +1473,15 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
     public void saveContactInfo(List<ClueContactDo> clueContactDoList, Integer clueId) {
         if (CollectionUtils.isNotEmpty(clueContactDoList)) {
             List<ClueContactEntity> addList = new ArrayList<>();
-            // All of the clue's contacts are deleted first. Only items without a contactId are
-            // inserted again. An empty or null list leaves the contacts untouched.
+            // All of the clue's contacts are deleted first, then every item is inserted again; items
+            // with a contactId keep it. An empty or null list leaves the contacts untouched.
             clueContactMapper.deleteByClueId(clueId);
             for (ClueContactDo item : clueContactDoList) {
-                if (item.getContactId() == null) {
-                    //新增
-                    ClueContactEntity add = new ClueContactEntity();
-                    BeanUtils.copyProperties(item, add);
-                    add.setCreateTime(new Date());
-                    add.setClueId(clueId);
-                    addList.add(add);
-                }
+                ClueContactEntity add = new ClueContactEntity();
+                BeanUtils.copyProperties(item, add);
+                add.setCreateTime(new Date());
+                add.setClueId(clueId);
+                addList.add(add);
             }
             clueContactMapper.batchInsert(addList);
         }

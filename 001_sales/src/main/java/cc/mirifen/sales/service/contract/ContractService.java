@@ -17,6 +17,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.UUID;
 
 import javax.annotation.Resource;
 
@@ -51,7 +52,7 @@ public class ContractService extends BaseService<ContractEntity, Integer> implem
                 return BaseJsonVo.error("文件名无效");
             }
             logger.info("*******合同上传******MultipartFile={}", file);
-            String uploadPath = AliyunOSSDir.EXPORTFILE_STORAGE.getPath() + fileName;
+            String uploadPath = AliyunOSSDir.EXPORTFILE_STORAGE.getPath() + UUID.randomUUID() + "/" + fileName;
             ossService.uploadFile(uploadPath, file.getInputStream());
             ContractEntity contractEntity = new ContractEntity();
             contractEntity.setClueId(clueId);

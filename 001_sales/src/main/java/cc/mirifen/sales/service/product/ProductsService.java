@@ -117,7 +117,7 @@ public class ProductsService extends BaseService<ProductsEntity, Integer> implem
                 if (item.getCategoryId() != null) {
                     // One category query is made per row that has a category id.
                     ProductCategoriesEntity productCategoriesVo = productCategoriesMapper.selectByPrimaryKey(item.getCategoryId());
-                    productsVo.setCategoryName(productCategoriesVo.getCategoryName());
+                    productsVo.setCategoryName(productCategoriesVo == null ? null : productCategoriesVo.getCategoryName());
                 }
                 if(StringUtils.isNotEmpty(item.getCbarcode())){
                     // One ERP call is made per row that has a barcode, and the first row's
@@ -207,7 +207,7 @@ public class ProductsService extends BaseService<ProductsEntity, Integer> implem
                 if(item.getParentId()!=null){
                     // One extra query is made per row that has a parent id.
                     ProductCategoriesEntity parentEntity=productCategoriesMapper.selectByPrimaryKey(item.getParentId());
-                    productCategoriesVo.setParentCategoryName(parentEntity.getCategoryName());
+                    productCategoriesVo.setParentCategoryName(parentEntity == null ? null : parentEntity.getCategoryName());
                 }
                 BeanUtils.copyProperties(item,productCategoriesVo);
                 return productCategoriesVo;

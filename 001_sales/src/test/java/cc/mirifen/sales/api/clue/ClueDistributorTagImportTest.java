@@ -100,6 +100,8 @@ public class ClueDistributorTagImportTest extends ApiTestBase {
                 .path("value").path("list");
         byGroup.forEach(r -> assertEquals(clientType, r.path("clientType").asText()));
         assertTrue(byGroup.toString().contains("催办商行"));
+        assertEquals(0, read(post("/clueDistributor/getClueListByGroup").header("X-User-Id", "u9999").param("currentPage", "1")
+                .param("pageSize", "50")).path("value").path("total").asInt());
         assertEquals("闲置商行", call("/clueDistributor/getClueListByAdmin", "clueId", idle, "currentPage", "1", "pageSize", "10")
                 .path("value").path("list").get(0).path("clientName").asText());
     }
@@ -115,10 +117,12 @@ public class ClueDistributorTagImportTest extends ApiTestBase {
         call("/clue/saveTagInfo", "name", "意向低", "parentId", single, "status", "1", "sort", "2");
         call("/clue/saveTagInfo", "name", "展会", "parentId", multi, "status", "1");
         assertEquals("标签名称重复", call("/clue/saveTagInfo", "name", "展会", "parentId", multi).path("message").asText());
+        assertTrue(call("/clue/saveTagGroup", "tagTypeId", multi, "sort", "3").path("success").asBoolean());
         JsonNode items = group("意向度").path("tagItemList");
         String high = items.get(0).path("tagId").asText();
         String low = items.get(1).path("tagId").asText();
         String fair = group("来源渠道").path("tagItemList").get(0).path("tagId").asText();
+        assertTrue(call("/clue/saveTagInfo", "id", low, "parentId", single, "sort", "3").path("success").asBoolean());
 
         String id = clue("标签商行", "13911110003", "oSIDE03", 103).path("clueId").asText();
         assertTrue(call("/clue/saveSignTag", "clueId", id, "tagId", high).path("success").asBoolean());
@@ -137,7 +141,10 @@ public class ClueDistributorTagImportTest extends ApiTestBase {
         assertEquals("跟进状态值错误", call("/clue/saveTagKeyword", "tagId", high, "keyword", "x", "followStatus", "99").path("message").asText());
         assertTrue(read(post("/clue/testsaveTagKeyword").param("tagId", fair).param("keyword", "展会").param("followStatus", "3"))
                 .path("success").asBoolean());
-        read(post("/clue/signTag").param("time", "2026-01-01"));
+        // a salesperson without a workplace chat account
+        clue("无企微商行", "13911110004", "oSIDE04", null);
+        jdbc.update("UPDATE clue_pool SET last_contact_userid = 202 WHERE external_user_id = 'oSIDE04'");
+        assertTrue(read(post("/clue/signTag").param("time", "2026-01-01")).path("success").asBoolean());
         Map<String, String> sent = STANDIN.getChatTags().stream().filter(t -> "oSIDE03".equals(t.get("externalUserid"))).findFirst().get();
         assertEquals("wangwu", sent.get("qyWeixinUserid"));
         assertTrue(sent.get("tagInfo"), sent.get("tagInfo").contains("\"keyword\":\"大单\"") && sent.get("tagInfo").contains("\"keyword\":\"展会\""));

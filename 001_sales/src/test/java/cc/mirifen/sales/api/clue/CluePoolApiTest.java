@@ -50,6 +50,8 @@ public class CluePoolApiTest extends ApiTestBase {
 
     @Test
     public void a_cluesAreCreatedEditedAndLinked() throws Exception {
+        assertEquals("名称长度在2-200字符之间", callJson("/clue/saveCluePool", clue("白", "13900000001", kaClass)).path("message").asText());
+        assertEquals("客户联系方式长度在5-255之间", callJson("/clue/saveCluePool", clue("白桃小铺", "1390", kaClass)).path("message").asText());
         Map<String, Object> clue = clue("白桃小铺", "13900000001", kaClass);
         clue.remove("clientName");
         assertEquals("请输入客户名称", callJson("/clue/saveCluePool", clue).path("message").asText());
@@ -136,6 +138,21 @@ public class CluePoolApiTest extends ApiTestBase {
         assertEquals(1, call("/clue/getCustomerType", "customerId", "C1002").path("value").path("customerType").asInt());
 
         call("/clue/saveCluePoolCustomerInfo", "clueId", "" + id, "openId", "oPENID0002");
+        call("/clue/saveTagInfo", "name", "活跃度", "checkStatus", "1", "status", "1");
+        call("/clue/saveTagInfo", "name", "客户状态", "checkStatus", "1", "status", "1");
+        for (JsonNode group : call("/clue/getTagList").path("value")) {
+            if ("客户状态".equals(group.path("tagTypeName").asText())) {
+                call("/clue/saveTagInfo", "name", "消极用户", "parentId", group.path("tagTypeId").asText(), "status", "1");
+            }
+        }
+        Map<String, Object> ordering = clue("下单店", "13966660009", kaClass);
+        ordering.put("customerCode", "C1002");
+        callJson("/clue/saveCluePool", ordering);
+        for (JsonNode group : detail(find("下单店")).path("tagList")) {
+            if ("活跃度".equals(group.path("tagTypeName").asText())) {
+                assertEquals("消极用户", group.path("tagItemList").get(0).path("tagName").asText());
+            }
+        }
         JsonNode byOpenId = call("/clue/getCluePoolByOpenId", "openId", "oPENID0002").path("value");
         assertEquals(1, byOpenId.path("status").asInt());
         assertEquals("详情店", byOpenId.path("clientName").asText());

@@ -18,7 +18,7 @@ public class CluePoolDo implements Serializable {
     private String clientCode;
 
     @NotEmpty(message = "请输入客户名称")
-    @Length(message = "名称长度在2-200字符之间")
+    @Length(min = 2, max = 200, message = "名称长度在2-200字符之间")
     private String clientName;
 
     @NotNull(message = "请选择客户分类")
@@ -49,11 +49,11 @@ public class CluePoolDo implements Serializable {
     private String waybillNo;
 
     /**
-     * Same rule as clientName: null and "" are rejected, while whitespace-only contact details
-     * pass.
+     * As with clientName, null, "" and a length out of range are rejected, while whitespace-only
+     * contact details of a valid length pass.
      */
     @NotEmpty(message = "请输入客户联系方式")
-    @Length(message = "客户联系方式长度在5-255之间")
+    @Length(min = 5, max = 255, message = "客户联系方式长度在5-255之间")
     private String contactInfor;
 
     /**
