@@ -12,8 +12,7 @@ public class SSOApiImpl extends BaseController implements SSOApi {
     @Override
     public BaseJsonVo buildGuanyuanAccessToken() throws AuthorizeException {
         this.getUser();
-        String accessTokenStr = GuanyuanBIUtils.buildAccessToken("sso@company.example");
-        return BaseJsonVo.success(accessTokenStr);
+        return BaseJsonVo.success(GuanyuanBIUtils.buildAccessToken("sso@company.example"));
 
     }
 }

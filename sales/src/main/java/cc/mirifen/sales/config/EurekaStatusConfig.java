@@ -26,8 +26,7 @@ public class EurekaStatusConfig {
             if ("down".equals(status.toLowerCase())) {//服务瘫痪
                 applicationInfoManager.setInstanceStatus(InstanceInfo.InstanceStatus.DOWN);
             } else {//服务上线
-                InstanceInfo.InstanceStatus instanceStatus = InstanceInfo.InstanceStatus.toEnum(status.toUpperCase());
-                applicationInfoManager.setInstanceStatus(instanceStatus);
+                applicationInfoManager.setInstanceStatus(InstanceInfo.InstanceStatus.toEnum(status.toUpperCase()));
             }
             return "sales Service:"+status+"!";
     }

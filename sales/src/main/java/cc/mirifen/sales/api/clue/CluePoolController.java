@@ -90,7 +90,7 @@ public class CluePoolController extends BaseController implements CluePoolApi {
 	public CluePoolController(Map<String, ClueCleanHandle> clueCleanHandleInterfaces){
 		this.clueCleanHandleInterfaces.clear();
 		clueCleanHandleInterfaces.forEach((k,v)->{
-			ClueCleanHandle handle=  this.clueCleanHandleInterfaces.put(k,v);
+			this.clueCleanHandleInterfaces.put(k,v);
 		});
 
 	}
@@ -426,8 +426,7 @@ public class CluePoolController extends BaseController implements CluePoolApi {
 		batchCopyPriceVO.setCustIds(custIds);
 		batchCopyPriceVO.setPriceIds(priceIds);
 		batchCopyPriceVO.setArea(area);
-		Integer priceTypeCopy = null;
-		batchCopyPriceVO.setPriceTypeCopy(priceTypeCopy);
+		batchCopyPriceVO.setPriceTypeCopy(null);
 		department.add("用户推广中心-线下经销业务");
 		department.add("用户推广中心-TOB分销电商");
 		department.add("用户推广中心-线下直营业务");

@@ -55,7 +55,7 @@ public class ContactController extends BaseController implements ClueContactApi 
     @Override
     public BaseJsonVo deleteContact(Integer contactId) throws AuthorizeException {
         getUser();
-        ClueContactEntity contactEntity = (ClueContactEntity)clueContactInterface.selectByPrimaryKey(contactId);
+        ClueContactEntity contactEntity = clueContactInterface.selectByPrimaryKey(contactId);
         contactEntity.setStatus(StatusEnum.STATUS_FAIL.getValue());
         clueContactInterface.updateByPrimaryKeySelective(contactEntity);
         return BaseJsonVo.success("");

@@ -64,8 +64,7 @@ public enum CluePropertyTypeEnum {
      * This is a linear scan over the constants. An unknown value returns "" rather than null.
      */
     public static String getName(int value){
-        CluePropertyTypeEnum[] ls = CluePropertyTypeEnum.values();
-        for (CluePropertyTypeEnum rs : ls) {
+        for (CluePropertyTypeEnum rs : CluePropertyTypeEnum.values()) {
             if(rs.getValue() == value){
                 return rs.getName();
             }
@@ -78,8 +77,7 @@ public enum CluePropertyTypeEnum {
      * two cases apart.
      */
     public static int getDicType(int value){
-        CluePropertyTypeEnum[] ls = CluePropertyTypeEnum.values();
-        for (CluePropertyTypeEnum rs : ls) {
+        for (CluePropertyTypeEnum rs : CluePropertyTypeEnum.values()) {
             if(rs.getValue() == value){
                 return rs.getDicType();
             }

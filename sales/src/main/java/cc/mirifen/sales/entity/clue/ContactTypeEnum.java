@@ -55,8 +55,7 @@ public enum ContactTypeEnum {
      * An unknown value, including any number between 7 and 98, returns "".
      */
     public static String getName(int value){
-        ContactTypeEnum[] ls = ContactTypeEnum.values();
-        for (ContactTypeEnum rs : ls) {
+        for (ContactTypeEnum rs : ContactTypeEnum.values()) {
             if(rs.getValue() == value){
                 return rs.getName();
             }

@@ -55,8 +55,7 @@ public enum FollowupStatusEnum {
      * An unknown value returns "" rather than null.
      */
     public static String getName(int value){
-        FollowupStatusEnum[] ls = FollowupStatusEnum.values();
-        for (FollowupStatusEnum rs : ls) {
+        for (FollowupStatusEnum rs : FollowupStatusEnum.values()) {
             if(rs.getValue() == value){
                 return rs.getName();
             }

@@ -389,8 +389,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         cluePoolMapper.getList(cluePoolEntity);
         // Rows that already have a customerId are removed after paging, so a page can hold fewer
         // than pageSize options.
-        List<Pair> result = page.getResult().stream().filter(c -> Objects.equals(c.getCustomerId(), null)).map(clue -> Pair.of(clue.getClueId(), clue.getClientName())).collect(Collectors.toList());
-        return result;
+        return page.getResult().stream().filter(c -> Objects.equals(c.getCustomerId(), null)).map(clue -> Pair.of(clue.getClueId(), clue.getClientName())).collect(Collectors.toList());
     }
 
     /**
@@ -561,8 +560,6 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
 
     @Override
     public BaseJsonVo signTag(String time, Integer currentPage, Integer pagesize) {
-        CluePoolEntity query = new CluePoolEntity();
-        query.setStatus(1);
         Page<CluePoolEntity> page = PageHelper.startPage(currentPage, pagesize);
         List<CluePoolEntity> list = cluePoolMapper.getCluePoolList();
         // Each call handles one page, then recurses with the next. The recursion depth equals the
@@ -599,8 +596,6 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
 
     @Override
     public BaseJsonVo initMobileStatus(Integer currentPage, Integer pagesize) {
-        CluePoolEntity query = new CluePoolEntity();
-        query.setStatus(1);
         Page<CluePoolEntity> page = PageHelper.startPage(currentPage, pagesize);
         List<CluePoolEntity> list = cluePoolMapper.getCluePoolList();
         if (currentPage > page.getPages()) {
@@ -827,8 +822,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         if (CollectionUtils.isNotEmpty(pageInfo.getList())) {
             BaseJsonVo<List<Map<String, Object>>> distributorListBaseVo = distributorInvoke.getDistributorList(AppEnum.SALES.getValue(), -1);
             for (CluePoolEntity item : pageInfo.getList()) {
-                List<Map<String, Object>> distributorList = distributorListBaseVo.getValue();
-                distributeClue(userId, date, distributorList, item);
+                distributeClue(userId, date, distributorListBaseVo.getValue(), item);
             }
         }
         return BaseJsonVo.success("");
@@ -983,8 +977,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         logger.info("管理员:{}给客户:{}分配业务员:{},date={},备注:{}", userId, clueId, distributorId, date, remark);
         CluePoolEntity cluePoolEntity = cluePoolMapper.selectByPrimaryKey(clueId);
         CluePoolService thisService = (CluePoolService) AopContext.currentProxy();
-        BaseJsonVo<Map<String, Object>> baseJsonVo = thisService.distributeClue(cluePoolEntity, distributorId, date, userId, remark, distributeType, followStatus);
-        return baseJsonVo;
+        return thisService.distributeClue(cluePoolEntity, distributorId, date, userId, remark, distributeType, followStatus);
     }
 
     private List<ClueTagVo> getClueTagVos(List<ClueTagEntity> tagEntityList, List<TagGroupEntity> tagGroupEntityList, List<CluePropertyEntity> propertyEntityList, CluePoolEntity item) {

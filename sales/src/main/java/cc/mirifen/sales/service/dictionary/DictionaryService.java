@@ -48,7 +48,7 @@ public class DictionaryService extends BaseService<DictionaryEntity, Integer> im
         // Both sort values are shorts, so their difference always fits in an int. Every group row
         // needs a non-null sort, or this throws NullPointerException.
         parentList.sort((d1, d2) -> (d1.getSort().shortValue() - d2.getSort().shortValue()));
-        List<DictionayVo> result = parentList.stream().map(d -> {
+        return parentList.stream().map(d -> {
             DictionayVo dictionayVo = new DictionayVo();
             BeanUtils.copyProperties(d, dictionayVo);
             BaseJsonVo<String> createUserBase=userInvoke.getUserNickName(d.getCreateUserId());
@@ -64,7 +64,6 @@ public class DictionaryService extends BaseService<DictionaryEntity, Integer> im
             dictionayVo.setChildren(children);
             return dictionayVo;
         }).collect(Collectors.toList());
-        return result;
     }
 
     /**
@@ -234,8 +233,7 @@ public class DictionaryService extends BaseService<DictionaryEntity, Integer> im
         // directly. Its return value is unused because the Page collects the rows.
         Page<DictionaryEntity> page = PageHelper.startPage(pageNum, pageSize);
         dictionaryMapper.getDictionaryList(dictionaryTypeId);
-        PageInfo pg = page.toPageInfo();
-        return pg;
+        return page.toPageInfo();
     }
 
     @Override
