@@ -21,66 +21,66 @@ public interface ClueDistributorInterface extends BaseInterface<ClueDistributorE
      * 释放线索
      *
      * @param clueId
-     * @param distributorId
+     * @param status
      * @param userId
      * @return
      */
 
-    BaseJsonVo releaseClueDistributor(int clueId, int distributorId, String userId);
+    BaseJsonVo releaseClueDistributor(int clueId, int status, String userId);
 
     /**
      * 获取线索分配记录列表
      *
-     * @param distributorId
-     * @param date
-     * @param date2
+     * @param followupStatus
+     * @param start
+     * @param end
      * @return
      */
-    List<ClueDistributorEntity> getClueDistributorEntityList(Integer distributorId, Date date, Date date2);
+    List<ClueDistributorEntity> getClueDistributorEntityList(Integer followupStatus, Date start, Date end);
 
     /**
      * 获取单个线索分配记录
      *
-     * @param distributorId
+     * @param followupStatus
      * @param date
-     * @param treatStatus
+     * @param distributorId
      * @return
      */
 
-    ClueDistributorEntity getClueDistributor(Integer distributorId, Date date, Integer treatStatus);
+    ClueDistributorEntity getClueDistributor(Integer followupStatus, Date date, Integer distributorId);
 
     /**
      * 获取最小分配数
      *
-     * @param type
-     * @param startTime
+     * @param clientType
+     * @param date
      * @return
      */
-    List<Map<String, Object>> getLeastClueOfDistributor(Integer type, Date startTime);
+    List<Map<String, Object>> getLeastClueOfDistributor(Integer clientType, Date date);
 
     /**
      * 获取线索分配数
      *
-     * @param startDate
+     * @param date
      * @param distributorId
      * @return
      */
 
-    Map<String, Object> getDistriborOfClueNum(Date startDate, Integer distributorId);
+    Map<String, Object> getDistriborOfClueNum(Date date, Integer distributorId);
 
     /**
-     * Takes the clue id and returns the result wrapped in BaseJsonVo.
+     * Takes the client type and returns the result wrapped in BaseJsonVo.
      */
-    BaseJsonVo getDistributorList(Integer clueId);
+    BaseJsonVo getDistributorList(Integer clientType);
 
     /**
      * 催促经销商处理
      *
      * @param clueId
-     * @param userId
+     * @param reminder
      * @return
      */
-    BaseJsonVo<Map<String, Object>> urgeDistributor(Integer clueId, String userId);
+    BaseJsonVo<Map<String, Object>> urgeDistributor(Integer clueId, String reminder);
 
     /**
      * 获取当前用户被分配的线索

@@ -22,12 +22,12 @@ import org.springframework.data.util.Pair;
 
 /**
  * distributeClue has four overloads. Java picks among them by argument types, so two args mean
- * (operationId, date) and three add a distributorId. The two seven-argument forms differ only in
+ * (operationId, date) and three add a clueId. The two seven-argument forms differ only in
  * their first parameter, Integer clueId or CluePoolEntity. A bare null literal there matches both
  * and fails to compile, so a typed null is needed. Pair here is Spring Data's
  * org.springframework.data.util.Pair and is used raw. saveContactInfo has the same signature here
- * and in ClueContactInterface. flagClueInvalid works in both directions: true marks a clue invalid
- * and false clears the mark.
+ * and in ClueContactInterface. flagClueInvalid always marks a clue invalid; delete set also deletes
+ * it.
  */
 public interface CluePoolInterface extends BaseInterface<CluePoolEntity, Integer> {
     /**
@@ -61,75 +61,76 @@ public interface CluePoolInterface extends BaseInterface<CluePoolEntity, Integer
      *
      * @param operationId
      * @param date
-     * @param distributorId
+     * @param clueId
      * @return
      */
-    BaseJsonVo distributeClue(String operationId, Date date, Integer distributorId);
+    BaseJsonVo distributeClue(String operationId, Date date, Integer clueId);
 
     /**
      * 手工分配（修改经销商）
      *
      * @param clueId
      * @param distributorId
-     * @param startTime
+     * @param date
      * @param userId
-     * @param reason
-     * @param streamNumber
-     * @param cluReReasType
+     * @param remark
+     * @param distributeType
+     * @param followStatus
      * @return
      */
-    BaseJsonVo<Map<String, Object>> distributeClue(Integer clueId, Integer distributorId, Date startTime, String userId, String reason, Integer streamNumber, Integer cluReReasType);
+    BaseJsonVo<Map<String, Object>> distributeClue(Integer clueId, Integer distributorId, Date date, String userId, String remark, Integer distributeType, Integer followStatus);
 
     /**
      * @param cluePoolEntity
      * @param distributorId
-     * @param startTime
+     * @param date
      * @param userId
-     * @param reason
-     * @param cluReReasType 修改经销商类型
+     * @param remark
+     * @param distributeType 修改经销商类型
+     * @param followUpStatus
      * @return 手動修改經銷商無須傳流水id
      */
-    BaseJsonVo<Map<String, Object>> distributeClue(CluePoolEntity cluePoolEntity, Integer distributorId, Date startTime, String userId, String reason, Integer streamNumber, Integer cluReReasType);
+    BaseJsonVo<Map<String, Object>> distributeClue(CluePoolEntity cluePoolEntity, Integer distributorId, Date date, String userId, String remark, Integer distributeType, Integer followUpStatus);
 
     /**
      * 保存跟进动作
      *
      * @param clueId
-     * @param treatStatus
+     * @param followStatus
      * @return
      */
-    BaseJsonVo saveFollowClue(Integer clueId, Integer distributorId, String treatStatus, String createdUserId);
+    BaseJsonVo saveFollowClue(Integer clueId, Integer followStatus, String userId, String remark);
 
 
     /**
      * 打标签
      *
-     * @param operationId
-     * @param clueId
-     * @param tagId
+     * @param time
+     * @param currentPage
+     * @param pagesize
      * @return
      */
 
-    BaseJsonVo signTag(String operationId, Integer clueId, Integer tagId);
+    BaseJsonVo signTag(String time, Integer currentPage, Integer pagesize);
 
     /**
      * 更新移动端信息
      *
-     * @param clueId
-     * @param mobileStatus
+     * @param currentPage
+     * @param pagesize
      * @return
      */
-    BaseJsonVo initMobileStatus(Integer clueId, Integer mobileStatus);
+    BaseJsonVo initMobileStatus(Integer currentPage, Integer pagesize);
 
     /**
      * 按流水ID批量打标签
      *
      * @param openId
      * @param tagId
-     * @param importId
+     * @param remark
      * @return
      */
-    BaseJsonVo saveSignTagByOpenId(String openId, Integer tagId, String importId);
+    BaseJsonVo saveSignTagByOpenId(String openId, Integer tagId, String remark);
 
     /**
      * 删除线索
@@ -145,10 +146,10 @@ public interface CluePoolInterface extends BaseInterface<CluePoolEntity, Integer
      * @param clueId
      * @param userId
      * @param reason
-     * @param invalid true,无效线索 false,取消无效线索
+     * @param delete true,标记无效后删除线索
      * @return
      */
-    BaseJsonVo flagClueInvalid(Integer clueId, String userId, String reason, boolean invalid);
+    BaseJsonVo flagClueInvalid(Integer clueId, String userId, String reason, boolean delete);
 
 
     /**
@@ -163,23 +164,20 @@ public interface CluePoolInterface extends BaseInterface<CluePoolEntity, Integer
      * 获取线索下拉列表
      *
      * @param pageForm
-     * @param creatUserId
-     * @param clueComName
+     * @param userId
+     * @param clientName
      * @return
      */
-    List<Pair> getCluePoolOptionList(PageForm pageForm, String creatUserId, String clueComName);
+    List<Pair> getCluePoolOptionList(PageForm pageForm, String userId, String clientName);
 
     /**
      * Looks up by the Integer id and returns the result wrapped in BaseJsonVo.
      */
     BaseJsonVo getCluePool(Integer id);
 
-    /**
-     * The single argument is named importId, despite the OpenId in the method name.
-     */
-    BaseJsonVo getCluePoolByOpenId(String importId);
+    BaseJsonVo getCluePoolByOpenId(String openId);
 
-    BaseJsonVo getCustomerType(String customerName);
+    BaseJsonVo getCustomerType(String customerId);
 
     /**
      * 自动打标签 (获取关键字对应的标签)
@@ -192,9 +190,9 @@ public interface CluePoolInterface extends BaseInterface<CluePoolEntity, Integer
 
 
     /**
-     * Takes both the caller's operationId and an importId, alongside the clue data.
+     * Takes both the caller's operationId and a nickName, alongside the clue data.
      */
-    BaseJsonVo saveCluePool(CluePoolDo cluePoolDo, String operationId, String importId);
+    BaseJsonVo saveCluePool(CluePoolDo cluePoolDo, String operationId, String nickName);
 
     /**
      * 公共方法-保存客户信息
@@ -207,7 +205,7 @@ public interface CluePoolInterface extends BaseInterface<CluePoolEntity, Integer
     /**
      * 公共方法-更新线索
      */
-    BaseJsonVo saveCluePoolCustomerInfo(Integer clueId, String customerId, String userId);
+    BaseJsonVo saveCluePoolCustomerInfo(Integer clueId, String openId, String userId);
 
     /**
      * 云销-外部系统拉取线索信息
@@ -221,17 +219,16 @@ public interface CluePoolInterface extends BaseInterface<CluePoolEntity, Integer
      * 支持传入流水绑定的选中的若干条线索id
      *
      * @param importId
-     * @param operationId
-     * @param clueId      线索id，多个以“,”分隔
+     * @param toolsId
+     * @param user
      * @return
      */
-    int batchDeleteByImportId(String importId, String operationId, String clueId);
+    int batchDeleteByImportId(String importId, String toolsId, String user);
 
     /**
-     * Overload without the clue id list. The three-argument form takes comma-separated ids such as
-     * "12,15".
+     * Overload without toolsId.
      */
-    int batchDeleteByImportId(String importId, String operationId);
+    int batchDeleteByImportId(String importId, String user);
 
     /**
      * 外部接口-3个接口共用
@@ -247,7 +244,7 @@ public interface CluePoolInterface extends BaseInterface<CluePoolEntity, Integer
      * Flattened form of the map overload above, with each field passed separately and operationId
      * last.
      */
-    BaseJsonVo pullClueDataByHistoryData(String phone, String customerName, String importId, String tagName, String operationId);
+    BaseJsonVo pullClueDataByHistoryData(String status, String customerName, String customerId, String employeeName, String operationId);
 
 //===============================================================手工分配线索===================================================================================//
 

@@ -9,9 +9,9 @@ import org.springframework.web.multipart.MultipartFile;
 public interface ContractInterface extends BaseInterface<ContractEntity, Integer> {
 
     /**
-     * Stores a contract for one clue, taking both an uploaded file and a file URL.
+     * Stores a contract for one clue, taking the uploaded file and its file name.
      */
-    BaseJsonVo uploadContract(Integer clueId, MultipartFile file, String fileUrl, String userId);
+    BaseJsonVo uploadContract(Integer clueId, MultipartFile file, String userId, String fileName);
 
     /**
      * Returns the contracts of one clue, wrapped in BaseJsonVo rather than a typed list.

@@ -29,13 +29,13 @@ public interface DictionaryInterface extends BaseInterface<DictionaryEntity, Int
     /**
      * 保存数据字典
      */
-    DictionaryEntity saveDictionary(int dictionaryTypeId, String dictionaryName, String dictionaryValue, int sort, String remark, int status);
+    DictionaryEntity saveDictionary(int dictionaryTypeId, String dictionaryKey, String dictionaryName, int sort, String remark, int status);
 
 
     /**
      * 更新数据字典
      */
-    DictionaryEntity updateDictionary(int dictionaryId, String dictionaryName, String dictionaryValue, int sort, String remark, int status);
+    DictionaryEntity updateDictionary(int dictionaryId, String dictionaryKey, String dictionaryName, int sort, String remark, int status);
 
     /**
      * 删除数据字典
@@ -50,7 +50,7 @@ public interface DictionaryInterface extends BaseInterface<DictionaryEntity, Int
     /**
      * 查询数据字典
      */
-    DictionaryEntity getDictionary(int dictionaryTypeId, String name);
+    DictionaryEntity getDictionary(int dictionaryTypeId, String dictionaryKey);
 
     /**
      * 获取数据字典
