@@ -197,10 +197,10 @@ public class CluePoolController extends BaseController implements CluePoolApi {
 	@Override
 	public BaseJsonVo cleanClue(@RequestParam("date") String date, @RequestParam("userId") String userId) {
 
-		for (Map.Entry<String, ClueCleanHandle> key : this.clueCleanHandleInterfaces.entrySet()) {
+		for (Map.Entry<String, ClueCleanHandle> entry : this.clueCleanHandleInterfaces.entrySet()) {
 			try {
-				logger.info("key:{},value:{}",key.getKey(),key.getValue());
-				key.getValue().cleanClue(userId, DateUtils.StrToDate(date,""));
+				logger.info("key:{},value:{}",entry.getKey(),entry.getValue());
+				entry.getValue().cleanClue(userId, DateUtils.StrToDate(date,""));
 			}catch (Exception e){
 				log.error("清洗客户失败",e);
 			}

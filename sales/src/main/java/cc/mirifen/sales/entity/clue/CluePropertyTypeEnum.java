@@ -52,7 +52,7 @@ public enum CluePropertyTypeEnum {
         return dicType;
     }
 
-    public void setgetDicType(Integer dicType) {
+    public void setDicType(Integer dicType) {
         this.dicType = dicType;
     }
 

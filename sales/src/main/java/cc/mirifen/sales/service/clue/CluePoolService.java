@@ -288,8 +288,8 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                     cluePoolVo.setCreateUserName(StringUtils.isNotEmpty(createUserBase.getValue()) ? createUserBase.getValue() : item.getCreateUserId());
                 }
                 if (StringUtils.isNotEmpty(item.getUpdateUserId())) {
-                    BaseJsonVo<String> createUserBase = userInvoke.getUserNickName(item.getUpdateUserId());
-                    cluePoolVo.setUpdateUserName(StringUtils.isNotEmpty(createUserBase.getValue()) ? createUserBase.getValue() : item.getUpdateUserId());
+                    BaseJsonVo<String> updateUserBase = userInvoke.getUserNickName(item.getUpdateUserId());
+                    cluePoolVo.setUpdateUserName(StringUtils.isNotEmpty(updateUserBase.getValue()) ? updateUserBase.getValue() : item.getUpdateUserId());
                 }
                 return cluePoolVo;
             }).collect(Collectors.toList());
@@ -897,22 +897,22 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
             logger.info("客户id:{},名称:{} 已分配给业务员:{}", poolEntity.getClueId(), poolEntity.getClientName(), poolEntity.getLastContactUserid());
             return BaseJsonVo.success(map);
         }
-        for (Map<String, Object> jsonObject : distributorList) {
+        for (Map<String, Object> distributor : distributorList) {
             //跳过当天已经分配过客户的业务员
-            logger.info("查询业务员:{},业务员类型:{},客户类型:{},日期:{}有分配客户", jsonObject.get("id"), jsonObject.get("type"), item.getClientType(), date);
+            logger.info("查询业务员:{},业务员类型:{},客户类型:{},日期:{}有分配客户", distributor.get("id"), distributor.get("type"), item.getClientType(), date);
             // The first pass gives each distributor at most one clue per date. Distributors who
             // already have one on that date are skipped.
-            ClueDistributorEntity clueDistributorEntity = clueDistributorMapper.getClueDistributor(null, date, Integer.valueOf(jsonObject.get("id").toString()));
+            ClueDistributorEntity clueDistributorEntity = clueDistributorMapper.getClueDistributor(null, date, Integer.valueOf(distributor.get("id").toString()));
             if (clueDistributorEntity != null) {
-                logger.info("分销员:{}今天已分配过客户", jsonObject.get("id"));
+                logger.info("分销员:{}今天已分配过客户", distributor.get("id"));
                 continue;
             }
             // The call goes through the Spring bean so that @Transactional on the target method
             // applies. The caller has no transaction of its own, so each attempt commits or rolls
             // back separately.
             CluePoolService thisService = (CluePoolService) SpringContextUtil.getBean(this.getClass());
-            baseJsonVo = thisService.distributeClue(poolEntity, Integer.valueOf(jsonObject.get("id").toString()), date, userId, "系统分配", 2, FollowupStatusEnum.UNADD_WECOM.getValue());
-            logger.info("查询业务员:{} 分配客户:{},消息:{}", jsonObject.get("id"), baseJsonVo.isSuccess(), baseJsonVo.getMessage());
+            baseJsonVo = thisService.distributeClue(poolEntity, Integer.valueOf(distributor.get("id").toString()), date, userId, "系统分配", 2, FollowupStatusEnum.UNADD_WECOM.getValue());
+            logger.info("查询业务员:{} 分配客户:{},消息:{}", distributor.get("id"), baseJsonVo.isSuccess(), baseJsonVo.getMessage());
             if (baseJsonVo.isSuccess() && Objects.equals(baseJsonVo.getValue().getOrDefault("status", "0").toString(), "1")) {
                 operate = true;
                 break;
@@ -1379,13 +1379,13 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
 
                 // The separate invalidNum setting (default 2) decides whether flagClueInvalid also
                 // runs deleteClue.
-                boolean flag = cluePoolEntity.getFlagInvalidNum() >= invalidNum;
+                boolean delete = cluePoolEntity.getFlagInvalidNum() >= invalidNum;
                 CluePoolService thisService = (CluePoolService) AopContext.currentProxy();
                 thisService.flagClueInvalid(
                         cluePoolDo.getClueId(),
                         userId,
                         "标记无效-" + (StringUtils.isNotEmpty(cluePoolDo.getInvalidReason()) ? cluePoolDo.getInvalidReason() : ""),
-                        flag);
+                        delete);
             } else {
                 //无效或已删除的客户重新生效时清零无效次数
                 if (Objects.equals(storedStatus, 0) || Objects.equals(storedStatus, -1)) {
@@ -1405,27 +1405,27 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
     /**
      * Writes one property row per channel type and per main business id for the clue.
      */
-    public BaseJsonVo savePropertyList(CluePoolEntity cluePoolDo) {
-        logger.info("客户:{},渠道类型:{},主营类目:{}", cluePoolDo.getClientName(), cluePoolDo.getChannelType(), cluePoolDo.getMainBusiness());
+    public BaseJsonVo savePropertyList(CluePoolEntity cluePoolEntity) {
+        logger.info("客户:{},渠道类型:{},主营类目:{}", cluePoolEntity.getClientName(), cluePoolEntity.getChannelType(), cluePoolEntity.getMainBusiness());
         //编辑属性清除
-        if (cluePoolDo.getClueId() != null && cluePoolDo.getClueId() > 0) {
-            logger.info("删除客户:{}分隔属性", cluePoolDo.getClueId());
+        if (cluePoolEntity.getClueId() != null && cluePoolEntity.getClueId() > 0) {
+            logger.info("删除客户:{}分隔属性", cluePoolEntity.getClueId());
             // All of the clue's properties are removed and rebuilt, so the rows always mirror the
             // current channel and business strings.
-            cluePropertyMapper.deleteClueProperty(cluePoolDo.getClueId());
+            cluePropertyMapper.deleteClueProperty(cluePoolEntity.getClueId());
         }
         List<CluePropertyEntity> propertyEntityList = new ArrayList<>();
         //渠道类型
-        if (StringUtils.isNotEmpty(cluePoolDo.getChannelType())) {
+        if (StringUtils.isNotEmpty(cluePoolEntity.getChannelType())) {
             List<ItemVo> list = clueItemInterface.getClientChannList();
-            for (String item : cluePoolDo.getChannelType().split("/")) {
+            for (String item : cluePoolEntity.getChannelType().split("/")) {
                 if (StringUtils.isNotEmpty(item)) {
                     CluePropertyEntity cluePropertyEntity = new CluePropertyEntity();
-                    cluePropertyEntity.setClueId(cluePoolDo.getClueId());
+                    cluePropertyEntity.setClueId(cluePoolEntity.getClueId());
                     cluePropertyEntity.setPropertyType(CluePropertyTypeEnum.CHANNELTYPE.getValue());
                     cluePropertyEntity.setPropertyKey(item);
                     cluePropertyEntity.setCreateTime(new Date());
-                    cluePropertyEntity.setCreateUserId(cluePoolDo.getCreateUserId());
+                    cluePropertyEntity.setCreateUserId(cluePoolEntity.getCreateUserId());
                     cluePropertyEntity.setStatus(StatusEnum.STATUS_OK.getValue());
 
                     // Each "/"-separated item must be an integer item id, or Integer.valueOf
@@ -1433,22 +1433,22 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                     Optional<ItemVo> itemVoOptional = list.stream().filter(itemVo -> Objects.equals(Integer.valueOf(item), itemVo.getItemId())).findFirst();
                     cluePropertyEntity.setPropertyValue(itemVoOptional.isPresent() ? itemVoOptional.get().getValue() : "");
                     propertyEntityList.add(cluePropertyEntity);
-                    logger.info("客户:{}渠道类型:{}", cluePoolDo.getClientName(), propertyEntityList.toString());
+                    logger.info("客户:{}渠道类型:{}", cluePoolEntity.getClientName(), propertyEntityList.toString());
                 }
             }
         }
         //主营类目
-        if (StringUtils.isNotEmpty(cluePoolDo.getMainBusiness())) {
+        if (StringUtils.isNotEmpty(cluePoolEntity.getMainBusiness())) {
             List<ItemVo> list = clueItemInterface.getMainBusinessList();
 
-            for (String item : cluePoolDo.getMainBusiness().split("/")) {
+            for (String item : cluePoolEntity.getMainBusiness().split("/")) {
                 if (StringUtils.isNotEmpty(item)) {
                     CluePropertyEntity cluePropertyEntity = new CluePropertyEntity();
-                    cluePropertyEntity.setClueId(cluePoolDo.getClueId());
+                    cluePropertyEntity.setClueId(cluePoolEntity.getClueId());
                     cluePropertyEntity.setPropertyType(CluePropertyTypeEnum.MAINBUSINESS.getValue());
                     cluePropertyEntity.setPropertyKey(item);
                     cluePropertyEntity.setCreateTime(new Date());
-                    cluePropertyEntity.setCreateUserId(cluePoolDo.getCreateUserId());
+                    cluePropertyEntity.setCreateUserId(cluePoolEntity.getCreateUserId());
                     cluePropertyEntity.setStatus(StatusEnum.STATUS_OK.getValue());
                     Optional<ItemVo> itemVoOptional = list.stream().filter(itemVo -> Objects.equals(Integer.valueOf(item), itemVo.getItemId())).findFirst();
                     cluePropertyEntity.setPropertyValue(itemVoOptional.isPresent() ? itemVoOptional.get().getValue() : "");
@@ -1759,8 +1759,8 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         BaseJsonVo<List<Map<String, Object>>> distributorListBaseVo = distributorInvoke.getDistributorList(AppEnum.SALES.getValue(), -1);
         // The distributor is matched by exact name against employeeName. With no match, nothing is
         // inserted.
-        Optional<Map<String, Object>> map = distributorListBaseVo.getValue().stream().filter(d -> Objects.equals(d.get("name"), m.get("employeeName").toString())).findFirst();
-        if (map.isPresent()) {
+        Optional<Map<String, Object>> distributor = distributorListBaseVo.getValue().stream().filter(d -> Objects.equals(d.get("name"), m.get("employeeName").toString())).findFirst();
+        if (distributor.isPresent()) {
             CluePoolEntity clue = new CluePoolEntity();
             cc.mirifen.framework.common.utils.object.BeanUtils.mapToBean(m, clue);
 
@@ -1774,18 +1774,18 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                 clue.setContactPerson(m.get("consignee").toString());
                 clue.setCustomerCode(m.get("customerId").toString());
                 clue.setCreateUserId(userId);
-                clue.setLastContactUserid(Integer.valueOf(map.get().get("id").toString()));
+                clue.setLastContactUserid(Integer.valueOf(distributor.get().get("id").toString()));
                 clue.setCreateTime(new Date());
 
                 this.cluePoolMapper.insertSelective(clue);
-                logger.info("客户分配clueId:{},distributorId={},  remark={}", clue.getClueId(), Integer.valueOf(map.get().get("id").toString()), clue.getClientType(), "业务员添加");
+                logger.info("客户分配clueId:{},distributorId={},  remark={}", clue.getClueId(), Integer.valueOf(distributor.get().get("id").toString()), clue.getClientType(), "业务员添加");
                 CluePoolService thisService = (CluePoolService) AopContext.currentProxy();
-                BaseJsonVo<Map<String, Object>> result = thisService.distributeClue(clue, Integer.valueOf(map.get().get("id").toString()),
+                BaseJsonVo<Map<String, Object>> result = thisService.distributeClue(clue, Integer.valueOf(distributor.get().get("id").toString()),
                         new Date(), userId, "历史客户导入", 1, FollowupStatusEnum.ARCHIVE.getValue());
                 // Throwing on a refusal rolls back the insert, because the distribution joined
                 // this transaction.
                 if (Objects.equals(result.getValue().get("status").toString(), "0")) {
-                    logger.error("客户:{} ,业务员:{}分配失败", clue.getClientName(), map.get().get("name").toString());
+                    logger.error("客户:{} ,业务员:{}分配失败", clue.getClientName(), distributor.get().get("name").toString());
                     throw new RuntimeException(result.getValue().get("message").toString());
                 }
             }
@@ -1801,15 +1801,15 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         BaseJsonVo<List<Map<String, Object>>> distributorListBaseVo = distributorInvoke.getDistributorList(AppEnum.SALES.getValue(), -1);
         CluePoolEntity query = new CluePoolEntity();
         query.setCustomerCode(customerId);
-        CluePoolEntity result2 = this.cluePoolMapper.getSingle(query);
+        CluePoolEntity existingClue = this.cluePoolMapper.getSingle(query);
         // An existing clue with this customerCode is forced to ARCHIVE and active. An error is
         // still returned, so the caller counts it as not imported.
-        if (result2 != null) {
-            if (!Objects.equals(result2.getFollowUpStatus(), FollowupStatusEnum.ARCHIVE.getValue())) {
-                result2.setFollowUpStatus(FollowupStatusEnum.ARCHIVE.getValue());
+        if (existingClue != null) {
+            if (!Objects.equals(existingClue.getFollowUpStatus(), FollowupStatusEnum.ARCHIVE.getValue())) {
+                existingClue.setFollowUpStatus(FollowupStatusEnum.ARCHIVE.getValue());
             }
-            result2.setStatus(1);
-            this.cluePoolMapper.updateByPrimaryKeySelective(result2);
+            existingClue.setStatus(1);
+            this.cluePoolMapper.updateByPrimaryKeySelective(existingClue);
             return BaseJsonVo.error("客户:" + customerName + "已存在");
         }
 
@@ -1820,16 +1820,16 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         clue.setCustomerCode(customerId);
         clue.setCreateUserId(userId);
         clue.setCreateTime(new Date());
-        Optional<Map<String, Object>> map = distributorListBaseVo.getValue().stream().filter(d -> Objects.equals(d.get("name"), employeeName)).findFirst();
-        if (map.isPresent()) {
-            clue.setLastContactUserid(Integer.valueOf(map.get().get("id").toString()));
+        Optional<Map<String, Object>> distributor = distributorListBaseVo.getValue().stream().filter(d -> Objects.equals(d.get("name"), employeeName)).findFirst();
+        if (distributor.isPresent()) {
+            clue.setLastContactUserid(Integer.valueOf(distributor.get().get("id").toString()));
             this.cluePoolMapper.insertSelective(clue);
-            logger.info("客户分配clueId:{},distributorId={},  remark={}", clue.getClueId(), Integer.valueOf(map.get().get("id").toString()), clue.getClientType(), "业务员添加");
+            logger.info("客户分配clueId:{},distributorId={},  remark={}", clue.getClueId(), Integer.valueOf(distributor.get().get("id").toString()), clue.getClientType(), "业务员添加");
             CluePoolService thisService = (CluePoolService) AopContext.currentProxy();
-            BaseJsonVo<Map<String, Object>> result = thisService.distributeClue(clue, Integer.valueOf(map.get().get("id").toString()),
+            BaseJsonVo<Map<String, Object>> result = thisService.distributeClue(clue, Integer.valueOf(distributor.get().get("id").toString()),
                     new Date(), userId, "历史客户导入", 1, FollowupStatusEnum.ARCHIVE.getValue());
             if (Objects.equals(result.getValue().get("status").toString(), "0")) {
-                logger.error("客户:{} ,业务员:{}分配失败", clue.getClientName(), map.get().get("name").toString());
+                logger.error("客户:{} ,业务员:{}分配失败", clue.getClientName(), distributor.get().get("name").toString());
                 throw new RuntimeException(result.getValue().get("message").toString());
             }
         } else {
@@ -1953,8 +1953,8 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                     cluePoolVo.setCreateUserName(StringUtils.isNotEmpty(createUserBase.getValue()) ? createUserBase.getValue() : item.getCreateUserId());
                 }
                 if (StringUtils.isNotEmpty(item.getUpdateUserId())) {
-                    BaseJsonVo<String> createUserBase = userInvoke.getUserNickName(item.getUpdateUserId());
-                    cluePoolVo.setUpdateUserName(StringUtils.isNotEmpty(createUserBase.getValue()) ? createUserBase.getValue() : item.getUpdateUserId());
+                    BaseJsonVo<String> updateUserBase = userInvoke.getUserNickName(item.getUpdateUserId());
+                    cluePoolVo.setUpdateUserName(StringUtils.isNotEmpty(updateUserBase.getValue()) ? updateUserBase.getValue() : item.getUpdateUserId());
                 }
                 return cluePoolVo;
             }).collect(Collectors.toList());
@@ -1984,10 +1984,10 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
             item.setLastContactUserid(Integer.valueOf(distributor.getValue().get("distributorId").toString()));
             item.setUpdateTime(new Date());
             this.cluePoolMapper.updateByPrimaryKeySelective(item);
-            ClueDistributorEntity query1 = new ClueDistributorEntity();
-            query1.setClueId(item.getClueId());
-            query1.setStatus(StatusEnum.STATUS_OK.getValue());
-            ClueDistributorEntity clueDistributorEntity = clueDistributorMapper.getSingle(query1);
+            ClueDistributorEntity distributorQuery = new ClueDistributorEntity();
+            distributorQuery.setClueId(item.getClueId());
+            distributorQuery.setStatus(StatusEnum.STATUS_OK.getValue());
+            ClueDistributorEntity clueDistributorEntity = clueDistributorMapper.getSingle(distributorQuery);
             if (clueDistributorEntity != null) {
                 // The active row is reassigned in place. No release log is written and no new row
                 // is created.

@@ -116,15 +116,15 @@ public class ProductsService extends BaseService<ProductsEntity, Integer> implem
                 BeanUtils.copyProperties(item,productsVo);
                 if (item.getCategoryId() != null) {
                     // One category query is made per row that has a category id.
-                    ProductCategoriesEntity productCategoriesVo = productCategoriesMapper.selectByPrimaryKey(item.getCategoryId());
-                    productsVo.setCategoryName(productCategoriesVo == null ? null : productCategoriesVo.getCategoryName());
+                    ProductCategoriesEntity productCategoriesEntity = productCategoriesMapper.selectByPrimaryKey(item.getCategoryId());
+                    productsVo.setCategoryName(productCategoriesEntity == null ? null : productCategoriesEntity.getCategoryName());
                 }
                 if(StringUtils.isNotEmpty(item.getCbarcode())){
                     // One ERP call is made per row that has a barcode, and the first row's
                     // material name is shown.
-                    JqGridData<SalePriceVO> jqGridData1=erpSalePriceInvoke.getSalePriceList("", item.getCbarcode());
-                    if (jqGridData1.getRows().size()>0) {
-                        productsVo.setErpProductName(jqGridData1.getRows().get(0).getMaterialName());
+                    JqGridData<SalePriceVO> jqGridData=erpSalePriceInvoke.getSalePriceList("", item.getCbarcode());
+                    if (jqGridData.getRows().size()>0) {
+                        productsVo.setErpProductName(jqGridData.getRows().get(0).getMaterialName());
                     }
                 }
                 //设置商品状态
@@ -193,12 +193,12 @@ public class ProductsService extends BaseService<ProductsEntity, Integer> implem
     public BaseJsonVo getProductCategoryList(PageForm pageForm, ProductCategoriesDto productCategoriesDto) {
         // Paging and ordering apply only to the getList call below.
         Page<ProductCategoriesEntity> page = PageHelper.startPage(pageForm.getCurrentPage(), pageForm.getPageSize(), " create_time DESC ");
-        ProductCategoriesEntity productsEntity=new ProductCategoriesEntity();
+        ProductCategoriesEntity productCategoriesEntity=new ProductCategoriesEntity();
         if(StringUtils.isNotBlank(productCategoriesDto.getCategoryName())){
             // A blank name adds no filter. Otherwise the name is wrapped for a LIKE match.
-            productsEntity.setCategoryName(SqlUtils.sqlLike(productCategoriesDto.getCategoryName(), SqlLikeEnum.sqlLike_All));
+            productCategoriesEntity.setCategoryName(SqlUtils.sqlLike(productCategoriesDto.getCategoryName(), SqlLikeEnum.sqlLike_All));
         }
-        productCategoriesMapper.getList(productsEntity);
+        productCategoriesMapper.getList(productCategoriesEntity);
         PageInfo<ProductCategoriesVo> pageInfo = new PageInfo();
         if (page.getTotal() > 0) {
             List<ProductCategoriesVo> result = page.toPageInfo().getList().stream().map(item -> {

@@ -16,7 +16,7 @@ public class CustomerFallback implements FallbackFactory<CustomerInvoke> {
         return new CustomerInvoke() {
 
             @Override
-            public BaseJsonVo<Map<String, Object>> getCustomerByOpenId(String userId) {
+            public BaseJsonVo<Map<String, Object>> getCustomerByOpenId(String openId) {
                 throw new RuntimeException("cms 调不通了");
             }
         };

@@ -21,7 +21,7 @@ public class DingDingFallback implements FallbackFactory<DingDingInvoke> {
             }
 
             @Override
-            public BaseJsonVo sendTextMessage(String userId, String s2) {
+            public BaseJsonVo sendTextMessage(String userId, String content) {
                 throw new RuntimeException("cms 调不通了");
             }
 

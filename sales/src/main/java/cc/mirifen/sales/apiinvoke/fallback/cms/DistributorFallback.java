@@ -15,17 +15,17 @@ public class DistributorFallback implements FallbackFactory<DistributorInvoke> {
         // so callers must expect a RuntimeException.
         return new DistributorInvoke() {
             @Override
-            public BaseJsonVo getDistributorList(Integer integer, Integer integer2) {
+            public BaseJsonVo getDistributorList(Integer app, Integer clientType) {
                 throw new RuntimeException("cms 调不通了");
             }
 
             @Override
-            public BaseJsonVo getDistributorByUserId(Integer integer, String s) {
+            public BaseJsonVo getDistributorByUserId(Integer app, String userId) {
                 throw new RuntimeException("cms 调不通了");
             }
 
             @Override
-            public BaseJsonVo getDistributorById(Integer integer) {
+            public BaseJsonVo getDistributorById(Integer id) {
                 throw new RuntimeException("cms 调不通了");
             }
         };

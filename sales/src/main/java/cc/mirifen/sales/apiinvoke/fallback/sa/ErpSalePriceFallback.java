@@ -16,7 +16,7 @@ public class ErpSalePriceFallback implements FallbackFactory<ErpSalePriceInvoke>
         // fails rather than showing no rows.
         return new ErpSalePriceInvoke() {
             @Override
-            public JqGridData<SalePriceVO> getSalePriceList(String serchString, String priceId) {
+            public JqGridData<SalePriceVO> getSalePriceList(String departmentFilter, String priceId) {
                 throw new RuntimeException("调用sa 服务失败");
             }
         };

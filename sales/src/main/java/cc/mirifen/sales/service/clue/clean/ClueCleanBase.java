@@ -79,7 +79,7 @@ public class ClueCleanBase {
      * is called through the Spring proxy.
      */
     @Transactional
-    public void test (CluePoolEntity cluePoolEntity, ClueDistributorEntity clueDistributorEntity, String userId) {
+    public void releaseClue (CluePoolEntity cluePoolEntity, ClueDistributorEntity clueDistributorEntity, String userId) {
         //商机日志
         ClueLogEntity clueLogEntity = new ClueLogEntity();
         clueLogEntity.setClueId(cluePoolEntity.getClueId());

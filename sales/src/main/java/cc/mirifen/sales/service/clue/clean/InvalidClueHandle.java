@@ -44,7 +44,7 @@ public class InvalidClueHandle extends ClueCleanBase implements ClueCleanHandle 
     }
 
 
-    private BaseJsonVo cleanClue(CluePoolEntity cluePoolEntity, Integer distributorId, String userId) {
+    private BaseJsonVo cleanClue(CluePoolEntity cluePoolEntity, Integer invalidNum, String userId) {
         // Rechecks the flag count against the configured threshold. Clues below it are logged and
         // left unchanged, and the caller ignores the error result.
         if (cluePoolEntity.getFlagInvalidNum() < this.invalidNum) {
