@@ -175,7 +175,7 @@ public class ClueDistributorService extends BaseService<ClueDistributorEntity,In
     private List<ClueTagVo> getClueTagVos(ClueDistributorVo item) {
         CluePropertyEntity propertyQuery = new CluePropertyEntity();
         propertyQuery.setClueId(item.getClueId());
-        propertyQuery.setStatus(1);
+        propertyQuery.setStatus(StatusEnum.STATUS_OK.getValue());
         List<CluePropertyEntity> propertyEntityList = cluePropertyMapper.getList(propertyQuery);
         List<CluePropertyEntity> tagList = new ArrayList<>();
         if (CollectionUtils.isNotEmpty(propertyEntityList)) {

@@ -231,7 +231,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
 
                 CluePropertyEntity propertyQuery = new CluePropertyEntity();
                 propertyQuery.setClueId(item.getClueId());
-                propertyQuery.setStatus(1);
+                propertyQuery.setStatus(StatusEnum.STATUS_OK.getValue());
                 List<CluePropertyEntity> propertyEntityList = cluePropertyMapper.getList(propertyQuery);
                 logger.info("客户:{}属性列表:{}", item.getClientName(), propertyEntityList.toString());
                 List<CluePropertyEntity> channelList = propertyEntityList.stream().filter(p -> Objects.equals(CluePropertyTypeEnum.CHANNELTYPE.getValue(), p.getPropertyType())).collect(Collectors.toList());
@@ -336,7 +336,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                     if (item.getFollowUpStatus() >= t.getValue()) {
                         BaseJsonVo<String> createUserBase = userInvoke.getUserNickName(logEntityOptional.get().getCreateUserId());
                         clueTrackRecord.setCreateUserName(StringUtils.isNotEmpty(createUserBase.getValue()) ? createUserBase.getValue() : logEntityOptional.get().getCreateUserId());
-                        clueTrackRecord.setStatus(1);
+                        clueTrackRecord.setStatus(StatusEnum.STATUS_OK.getValue());
                         clueTrackRecord.setTime(logEntityOptional.get().getCreateTime());
                     }
                 }
@@ -376,7 +376,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         // Otherwise every active clue is a candidate.
         Page<CluePoolEntity> page = PageHelper.startPage(pageForm.getCurrentPage(), pageForm.getPageSize(), " CLUE_ID DESC ");
         CluePoolEntity cluePoolEntity = new CluePoolEntity();
-        cluePoolEntity.setStatus(1);
+        cluePoolEntity.setStatus(ClueStatusEnum.EFFECTIVE.getValue());
         BaseJsonVo<Map<String, Object>> baseJsonVo = distributorInvoke.getDistributorByUserId(AppEnum.SALES.getValue(), userId);
         if (StringUtils.isNotEmpty(clientName)) {
             cluePoolEntity.setClientName(SqlUtils.sqlLike(clientName, SqlLikeEnum.sqlLike_All));
@@ -456,7 +456,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         if (CollectionUtils.isNotEmpty(list)) {
             // Any row still at status 1 means another distributor holds the clue, and it must be
             // released first.
-            if (list.stream().anyMatch(d -> d.getStatus() == 1)) {
+            if (list.stream().anyMatch(d -> d.getStatus() == StatusEnum.STATUS_OK.getValue())) {
                 //已分配不允许再次分配给其他
                 logger.error("客户:{}，分配失败 客户已分配", cluePoolEntity.getClientName());
                 map.put("name", cluePoolEntity.getClientName());
@@ -483,7 +483,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                 clueDistributorMapper.updateByPrimaryKeySelective(clueDistributorEntity);
             }
         }
-        cluePoolEntity.setStatus(1);
+        cluePoolEntity.setStatus(ClueStatusEnum.EFFECTIVE.getValue());
         cluePoolEntity.setFollowUpStatus(followUpStatus == null ? FollowupStatusEnum.UNADD_WECOM.getValue() : followUpStatus);
         cluePoolEntity.setLastFollowUpTime(new Date());
         cluePoolEntity.setLastContactUserid(distributorId);
@@ -502,7 +502,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
             clueDistributorEntity.setClueId(cluePoolEntity.getClueId());
             clueDistributorEntity.setDistributorId(distributorId);
             clueDistributorEntity.setDistributorName(baseJsonVoMap.getValue().get("distributorName").toString());
-            clueDistributorEntity.setStatus(1);
+            clueDistributorEntity.setStatus(StatusEnum.STATUS_OK.getValue());
             // On a new row this stores the argument as given, which may be null. The pool entity
             // above gets UNADD_WECOM as its default instead.
             clueDistributorEntity.setFollowUpStatus(followUpStatus);
@@ -517,7 +517,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
             clueDistributorEntity.setRemark(StringUtils.isNotEmpty(remark) ? remark : "分配客户");
             clueDistributorMapper.insertSelective(clueDistributorEntity);
         } else {
-            clueDistributorEntity.setStatus(1);
+            clueDistributorEntity.setStatus(StatusEnum.STATUS_OK.getValue());
             if (clueDistributorEntity.getFollowUpStatus() == null) {
                 clueDistributorEntity.setFollowUpStatus(FollowupStatusEnum.UNADD_WECOM.getValue());
             }
@@ -851,7 +851,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
         // of back to the pool.
         if (cluePoolEntity.getFlagInvalidNum() != null && cluePoolEntity.getFlagInvalidNum() >= 1) {
             //变成无效
-            cluePoolEntity.setStatus(-1);
+            cluePoolEntity.setStatus(ClueStatusEnum.INVALID.getValue());
             logger.info("客户:{}被标记无效:{}次，进入回收池", cluePoolEntity.getClientName(), cluePoolEntity.getFlagInvalidNum());
         }
 
@@ -1323,7 +1323,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
 
             //新增
             cluePoolEntity.setCreateTime(DateUtils.now());
-            cluePoolEntity.setStatus(1);
+            cluePoolEntity.setStatus(ClueStatusEnum.EFFECTIVE.getValue());
             logger.info("客户:{}分类:{}", cluePoolDo.getClientName(), cluePoolDo.getClientClass());
             cluePoolEntity.setClientType(getClueType(cluePoolDo.getClientClass()));
             cluePoolEntity.setFollowUpStatus(FollowupStatusEnum.WAIT_HANDLE.getValue());
@@ -1388,7 +1388,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
                         delete);
             } else {
                 //无效或已删除的客户重新生效时清零无效次数
-                if (Objects.equals(storedStatus, 0) || Objects.equals(storedStatus, -1)) {
+                if (Objects.equals(storedStatus, ClueStatusEnum.DEL.getValue()) || Objects.equals(storedStatus, ClueStatusEnum.INVALID.getValue())) {
                     cluePoolEntity.setFlagInvalidNum(0);
                 }
             }
@@ -1767,7 +1767,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
             if (clue != null) {
                 // "Y" gives an active clue. Anything else gives -1. Every history clue starts at
                 // ARCHIVE.
-                clue.setStatus(Objects.equals(m.get("status").toString(), "Y") ? 1 : -1);
+                clue.setStatus(Objects.equals(m.get("status").toString(), "Y") ? ClueStatusEnum.EFFECTIVE.getValue() : ClueStatusEnum.INVALID.getValue());
                 clue.setFollowUpStatus(FollowupStatusEnum.ARCHIVE.getValue());
                 clue.setClientName(m.get("billingName").toString());
                 clue.setContactInfor(m.get("consigneePhone").toString());
@@ -1808,13 +1808,13 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
             if (!Objects.equals(existingClue.getFollowUpStatus(), FollowupStatusEnum.ARCHIVE.getValue())) {
                 existingClue.setFollowUpStatus(FollowupStatusEnum.ARCHIVE.getValue());
             }
-            existingClue.setStatus(1);
+            existingClue.setStatus(ClueStatusEnum.EFFECTIVE.getValue());
             this.cluePoolMapper.updateByPrimaryKeySelective(existingClue);
             return BaseJsonVo.error("客户:" + customerName + "已存在");
         }
 
         CluePoolEntity clue = new CluePoolEntity();
-        clue.setStatus(Objects.equals(status, "Y") ? 1 : -1);
+        clue.setStatus(Objects.equals(status, "Y") ? ClueStatusEnum.EFFECTIVE.getValue() : ClueStatusEnum.INVALID.getValue());
         clue.setFollowUpStatus(FollowupStatusEnum.ARCHIVE.getValue());
         clue.setClientName(customerName);
         clue.setCustomerCode(customerId);
@@ -1911,7 +1911,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
 
                 CluePropertyEntity propertyQuery = new CluePropertyEntity();
                 propertyQuery.setClueId(item.getClueId());
-                propertyQuery.setStatus(1);
+                propertyQuery.setStatus(StatusEnum.STATUS_OK.getValue());
                 List<CluePropertyEntity> propertyEntityList = cluePropertyMapper.getList(propertyQuery);
                 logger.info("客户:{}属性列表:{}", item.getClientName(), propertyEntityList.toString());
                 List<CluePropertyEntity> channelList = propertyEntityList.stream().filter(p -> Objects.equals(CluePropertyTypeEnum.CHANNELTYPE.getValue(), p.getPropertyType())).collect(Collectors.toList());

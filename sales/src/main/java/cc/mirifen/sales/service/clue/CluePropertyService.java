@@ -1,5 +1,6 @@
 package cc.mirifen.sales.service.clue;
 
+import cc.mirifen.framework.common.enums.common.StatusEnum;
 import cc.mirifen.framework.common.vo.BaseJsonVo;
 import cc.mirifen.framework.core.baseclass.BaseService;
 import cc.mirifen.sales.dao.clue.CluePropertyMapper;
@@ -76,7 +77,7 @@ public class CluePropertyService extends BaseService<CluePropertyEntity, Integer
         cluePropertyEntity.setClueId(clueId);
         cluePropertyEntity.setPropertyType(CluePropertyTypeEnum.TAG.getValue());
         cluePropertyEntity.setPropertyKey(tagId.toString());
-        cluePropertyEntity.setStatus(1);
+        cluePropertyEntity.setStatus(StatusEnum.STATUS_OK.getValue());
         // Value and remark come from the first item of tagVo, not from the tag loaded above, so
         // tagVo must hold at least one item.
         cluePropertyEntity.setPropertyValue(tagVo.getTagItemList().get(0).getTagName());
