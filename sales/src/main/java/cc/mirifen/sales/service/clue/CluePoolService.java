@@ -1362,7 +1362,7 @@ public class CluePoolService extends BaseService<CluePoolEntity, Integer> implem
             cluePoolEntity.setUpdateUserId(userId);
             cluePoolEntity.setClientType(getClueType(cluePoolDo.getClientClass()));
             if (Objects.equals(cluePoolDo.getStatus(), ClueStatusEnum.INVALID.getValue()) || Objects.equals(cluePoolDo.getStatus(), ClueStatusEnum.INVALID.getValue())
-                    || Objects.equals(cluePoolDo.getStatus(), 0)) {
+                    || Objects.equals(cluePoolDo.getStatus(), ClueStatusEnum.DEL.getValue())) {
                 //累计无效
                 cluePoolEntity.setFlagInvalidNum(cluePoolEntity.getFlagInvalidNum() == null ? 1 : (cluePoolEntity.getFlagInvalidNum() + 1));
                 if (cluePoolEntity.getFlagInvalidNum() >= 2) {
